@@ -1,0 +1,54 @@
+package com.alvifen.union.adapter.order;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvifen.union.R;
+
+/**
+ * ButterKnife.bind looks this binder up through its class name, so the name must track
+ * RefundBeanAdapter.ViewHolder.
+ */
+public class RefundBeanAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private RefundBeanAdapter.ViewHolder target;
+
+    @UiThread
+    public RefundBeanAdapter$ViewHolder_ViewBinding(RefundBeanAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        // Throws when the id is absent or the view has another type. The quoted field name appears
+        // in the error.
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_goods_speci = Utils.findRequiredViewAsType(source, R.id.tv_goods_speci, "field 'tv_goods_speci'",
+                TextView.class);
+        target.tv_goods_num = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'tv_goods_num'",
+                TextView.class);
+        target.tv_vip_price = Utils.findRequiredViewAsType(source, R.id.tv_vip_price, "field 'tv_vip_price'",
+                TextView.class);
+        target.iv_goods_image = Utils.findRequiredViewAsType(source, R.id.iv_goods_image, "field 'iv_goods_image'",
+                ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        RefundBeanAdapter.ViewHolder target = this.target;
+        // Unbinding twice is an error.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields lets the row views be released from the holder.
+        target.tv_title = null;
+        target.tv_goods_speci = null;
+        target.tv_goods_num = null;
+        target.tv_vip_price = null;
+        target.iv_goods_image = null;
+    }
+}

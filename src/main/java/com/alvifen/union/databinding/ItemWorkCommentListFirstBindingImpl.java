@@ -1,0 +1,177 @@
+package com.alvifen.union.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.alvifen.union.R;
+
+public class ItemWorkCommentListFirstBindingImpl extends ItemWorkCommentListFirstBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // Slots 2 to 10 are found by id. Slot 0 (the root) and slot 1 (tvNickName) are found
+        // through their binding tags, which the constructor then clears. mapBindings needs 11
+        // slots.
+        sViewsWithIds.put(R.id.iv_niv, 2);
+        sViewsWithIds.put(R.id.ll_top_content, 3);
+        sViewsWithIds.put(R.id.ll_comment_box, 4);
+        sViewsWithIds.put(R.id.iv_tag_img, 5);
+        sViewsWithIds.put(R.id.tv_comment_content, 6);
+        sViewsWithIds.put(R.id.tv_date_ip, 7);
+        sViewsWithIds.put(R.id.tv_reply, 8);
+        sViewsWithIds.put(R.id.recy_child, 9);
+        sViewsWithIds.put(R.id.ll_more_comment, 10);
+    }
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public ItemWorkCommentListFirstBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ItemWorkCommentListFirstBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 1 gives a single observable slot, slot 0, which tracks
+        // meitem.bean.
+        super(bindingComponent, root, 1
+            , (com.alvifen.union.util.CircleImageView) bindings[2]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (com.alvifen.union.widget.SpannableFoldTextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvNickName.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 lies beyond the two mapped flags. It forces a full pass because
+                // executeBindings tests with the mask 0x7.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 1 is meitem, and the same id is passed to notifyPropertyChanged. Any other
+        // id returns false, meaning this layout does not hold that variable.
+        if (1 == variableId) {
+            setMeitem((com.alvifen.union.adapter.info.WorkCommentListFirstAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setMeitem(@Nullable com.alvifen.union.adapter.info.WorkCommentListFirstAdapter Meitem) {
+        this.mMeitem = Meitem;
+        synchronized(this) {
+            // 0x2 marks that meitem was replaced. The views are refreshed on the next binding
+            // pass.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Slot 0 always holds the bean registered in executeBindings.
+                return onChangeMeitemBean((com.alvifen.union.mvp.model.info.WorkCommentListBean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeMeitemBean(com.alvifen.union.mvp.model.info.WorkCommentListBean MeitemBean, int fieldId) {
+        // Only fieldId 0 marks the bean dirty, which is a change of the whole object. Changes to
+        // single properties return false and cause no rebind.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock. A change that arrives during this
+            // pass sets new bits and gets its own pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String meitemBeanUserInfoNickName = null;
+        com.alvifen.union.adapter.info.WorkCommentListFirstAdapter meitem = mMeitem;
+        com.alvifen.union.mvp.model.info.WorkCommentListBean meitemBean = null;
+        com.alvifen.union.mvp.model.info.WorkCommentListBean.UserInfoBean meitemBeanUserInfo = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+                if (meitem != null) {
+                    // read meitem.bean
+                    meitemBean = meitem.getBean();
+                }
+                // Slot 0 is moved to the current bean, or emptied when the bean is null, so
+                // changes on a bean that was replaced no longer trigger a rebind.
+                updateRegistration(0, meitemBean);
+
+
+                // If meitem, bean or userInfo is null, the nickname stays null, and tvNickName is
+                // given null text, which clears it.
+                if (meitemBean != null) {
+                    // read meitem.bean.userInfo
+                    meitemBeanUserInfo = meitemBean.getUser_info();
+                }
+
+
+                if (meitemBeanUserInfo != null) {
+                    // read meitem.bean.userInfo.nickName
+                    meitemBeanUserInfoNickName = meitemBeanUserInfo.getNick_name();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, meitemBeanUserInfoNickName);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): meitem.bean
+        flag 1 (0x2L): meitem
+        flag mapping end*/
+}

@@ -1,0 +1,57 @@
+package com.alvifen.union.util;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Set;
+
+/**
+ * json字符串值为null,"",[],{}的值全部去掉
+ */
+public class JsonDealUtils {
+    /**
+     * The string is parsed twice so deal can iterate one copy while removing keys from the other.
+     * Removing from the set being iterated would throw ConcurrentModificationException.
+     */
+    public static String getNoNullValue(String bodyString) {
+        return deal(JSONObject.parseObject(bodyString),
+                JSONObject.parseObject(bodyString));
+    }
+
+    private static String deal(JSONObject origin, JSONObject newest) {
+        Set<String> set = origin.keySet();
+        for (String str : set) {
+            Object obj = origin.get(str);
+
+            if (str == null || "".equals(str) || "null".equals(str)) {
+                newest.remove(str);
+                continue;
+            }
+
+            // Values are compared by their text, so the string "null" is dropped too. A nested
+            // object that only becomes empty after its own cleanup is kept, because this check
+            // runs before the recursion.
+            if (obj == null || "".equals(obj.toString()) ||
+                    "null".equals(obj.toString()) || "[]".equals(obj.toString()) || "{}".equals(obj.toString())) {
+                newest.remove(str);
+            } else {
+                if (obj instanceof JSONObject) {
+                    deal((JSONObject) obj, (JSONObject) newest.get(str));
+                } else if (obj instanceof JSONArray) {
+                    JSONArray array = origin.getJSONArray(str);
+                    JSONArray array1 = newest.getJSONArray(str);
+                    // Both copies are walked by index in step, and every element is read as an
+                    // object.
+                    for (int i = 0; i < array.size(); i++) {
+                        deal(array.getJSONObject(i), array1.getJSONObject(i));
+                    }
+                }
+            }
+        }
+        // Recursive calls are ignored except for their changes to newest; only the top-level
+        // string is used.
+        return JSON.toJSONString(newest);
+    }
+
+}
