@@ -12,7 +12,7 @@ public class UrlControl {
      * Must not contain "?", because getBaseUrlByToken replaces every "?" left after the base URL
      * has been inserted.
      */
-    private static  String BASE_URL = "https://api.example";
+    private static  String BASE_URL = System.getProperty("union.base_url", "https://api.example");
 
     public static String getBASE_URL() {
         return BASE_URL;

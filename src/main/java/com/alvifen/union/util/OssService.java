@@ -35,7 +35,7 @@ public class OssService {
      */
     private String KeyId = "YOUR_ACCESS_KEY_ID";
     private String KeySecret = "YOUR_ACCESS_KEY_SECRET";
-    private String Endpoint = "oss-cn-shenzhen.aliyuncs.com";
+    private String Endpoint = System.getProperty("union.oss_endpoint", "oss-cn-shenzhen.aliyuncs.com");
     private String Bucket = "yoomiunion";
 
 

@@ -194,8 +194,12 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
                         BaseResponse<List<FeedbackListBean>> baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<List<FeedbackListBean>>>() {
                         }.getType());
                         if (Utils.checkData(baseResponse)) {
-                            // A null or empty data list changes nothing, so the rows already shown
-                            // stay.
+                            // An empty first page (e.g. after a tab change) clears the rows and
+                            // shows the empty view; an empty later page changes nothing.
+                            if (page == 1 && (baseResponse.getData() == null || baseResponse.getData().isEmpty())) {
+                                bean.clear();
+                                showDataList();
+                            }
                             if (baseResponse.getData() != null && baseResponse.getData().size() > 0) {
                                 if (page == 1) {
                                     bean.clear();

@@ -82,7 +82,7 @@ public class RecommendFragment extends BaseFragment {
             if (focusingListBean.getArea_list() != null) {
                 if (focusingListBean.getArea_list().size() > 0) {
                     focusList.addAll(focusingListBean.getArea_list());
-                    adapter.setNewData(focusingListBean.getArea_list());
+                    adapter.setNewData(focusList);
                 }
             }
         if (adapter != null)

@@ -211,8 +211,8 @@ public class LoginCodeActivity extends BaseNewActivity implements LoginView, Vie
     @Override
     public void toJumpHome() {
         //跳转主页
-        if (LoginActivity._instance != null) {
-            LoginActivity._instance.finish();
+        if (LoginStartActivity._instance != null) {
+            LoginStartActivity._instance.finish();
         }
         if (LoginPwdActivity._instance != null) {
             LoginPwdActivity._instance.finish();

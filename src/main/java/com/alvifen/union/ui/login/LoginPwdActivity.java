@@ -219,7 +219,7 @@ public class LoginPwdActivity extends BaseNewActivity implements View.OnClickLis
     public void toJumpHome() {
         // A successful login closes the whole login stack, including the code screen when it is
         // open.
-        LoginActivity._instance.finish();
+        LoginStartActivity._instance.finish();
         if(LoginCodeActivity._instance!=null){
             LoginCodeActivity._instance.finish();
         }

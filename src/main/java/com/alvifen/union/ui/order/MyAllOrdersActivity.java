@@ -176,7 +176,8 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         // autoRefresh fires the refresh listener, so every return to this screen reloads page 1
-        // for the current status. This covers coming back from pay, details or refund screens.
+        // for the current status. This covers the first load and coming back from pay, details or
+        // refund screens.
         refresh.autoRefresh();
     }
 
@@ -211,7 +212,6 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
             }
         });
         getTabMy();
-        getOrderData(isStatus);
     }
 
     private void getTabMy() {

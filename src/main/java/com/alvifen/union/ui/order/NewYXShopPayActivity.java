@@ -425,7 +425,7 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
             map.put("is_use_balance", "1");
             map.put("real_pay", "0");
         }
-        map.put("pay_type_id", ((PayListBean) adapter.getModel(adapter.mPosition)).getPay_type_id());
+        map.put("pay_type_id", ((PayListBean) adapter.getModel(adapter.mPosition)).getPay_type_id() + "");
         map.put("bgenre", "2");
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXPLACEORDER, map, new StringCallback() {
             @Override

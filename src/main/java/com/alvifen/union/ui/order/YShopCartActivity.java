@@ -403,7 +403,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
      */
     private void Data(View view, final int position, final TextView textView) {
         // Rows with is_stock 0 get no quantity listeners, so their buttons do nothing.
-        if (myshopCartListBean.getList().get(position).getIs_stock() != 0){
+        if (mdata.get(position).getIs_stock() != 0){
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -457,6 +457,8 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                 }
             });
 
+        } else {
+            view.setOnClickListener(null);
         }
 
 
@@ -474,7 +476,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                     case R.id.tv_selected:
                         // Rows with is_stock 1 can always be toggled. Other rows can be toggled
                         // only in manage mode, so they can be deleted but not checked out.
-                        if (myshopCartListBean.getList().get(position).getIs_stock() == 1) {
+                        if (mdata.get(position).getIs_stock() == 1) {
 
 
 
@@ -636,8 +638,8 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                                 if (Utils.checkData(yxHomeResponse)){
 
                                     // Only the first page after a reset is kept as
-                                    // myshopCartListBean. Row listeners look up is_stock there by
-                                    // position, while mdata may hold later pages too.
+                                    // myshopCartListBean; row listeners look up is_stock in mdata,
+                                    // which holds every loaded page.
                                     if (yxHomeResponse.getData() != null && isData){
                                         myshopCartListBean=yxHomeResponse.getData();
                                         isData=false;

@@ -1472,7 +1472,7 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                     e.printStackTrace();
                 }
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版本
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版本
                 miniProgramObj.webpageUrl = UrlControl.getBASE_URL() + "/" + myshopDetailsBean.getMini_path(); // 小程序网页
                 miniProgramObj.userName = myshopDetailsBean.getUser_name();     // 小程序原始id
                 miniProgramObj.path = myshopDetailsBean.getMini_path();        //小程序页面路径

@@ -353,7 +353,7 @@ public class YShopSureOrderActivity extends BaseActivity implements View.OnClick
         // max_amount_fee is parsed as an integer, so a decimal string such as "99.00" would throw
         // here.
         if (!StringUtil.isEmpty(myshopSureOrderBean.getMax_amount_fee()) && Integer.parseInt(myshopSureOrderBean.getMax_amount_fee()) > 0) {
-            tv_amount_fee.setVisibility(View.GONE);
+            tv_amount_fee.setVisibility(View.VISIBLE);
             tv_amount_fee.setText("满" + myshopSureOrderBean.getMax_amount_fee() + "包邮");
         }
 
@@ -532,13 +532,10 @@ public class YShopSureOrderActivity extends BaseActivity implements View.OnClick
                 if ("1".equals(confirm_type)) {
                     for (OrderListBean orderListBean : mNoGoodsData) {
                         System.out.println("地址" + orderListBean.getId());
-                        // Ids are stripped in this order so any position in the comma list is
-                        // covered: "id," removes a leading or middle entry, ",id" removes the last
-                        // entry, and the bare id removes a sole entry. For example, removing 7
-                        // from "3,7,9" gives "3,9", and then removing 9 gives "3".
-                        cart_ids = cart_ids.replace(orderListBean.getId() + ",", "");
-                        cart_ids = cart_ids.replace("," + orderListBean.getId(), "");
-                        cart_ids = cart_ids.replace("" + orderListBean.getId(), "");
+                        // Whole entries only: with commas around the list, ",id," matches that id
+                        // and no other. For example, removing 7 from "3,7,9" gives "3,9", and
+                        // removing 2 from "12,2" gives "12".
+                        cart_ids = ("," + cart_ids + ",").replace("," + orderListBean.getId() + ",", ",").replaceAll("^,|,$", "");
                     }
                     System.out.println("地址id" + cart_ids);
 

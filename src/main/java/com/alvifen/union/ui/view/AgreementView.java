@@ -179,7 +179,7 @@ public class AgreementView extends RelativeLayout {
                     Intent intent = new Intent(APP.getContext(), PrivacyActivity.class);
                     intent.putExtra("url",stringDateBean.getUser_html());
                     intent.putExtra("isPrivacy",1);//用户协议
-                    APP.getContext().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             }
         }, 9, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -199,7 +199,7 @@ public class AgreementView extends RelativeLayout {
                     Intent intent = new Intent(APP.getContext(), PrivacyActivity.class);
                     intent.putExtra("url",stringDateBean.getPrivacy_html());
                     intent.putExtra("isPrivacy",2);//隐私协议
-                    APP.getContext().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
                 //打印点击事件
                 System.out.println("-----《隐私政策》");

@@ -74,7 +74,7 @@ public class ConsultingView extends RelativeLayout {
                 req.userName = "gh_placeholder";
                 req.path = bean.getWeixin_url();
                 /*正式版*/
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 APP.getApi().sendReq(req);
             }
         });

@@ -231,26 +231,19 @@ public class YXGoodSizePopupwindow extends PopupWindow {
     }
 
     /**
-     * Records the choice for spec group `position` and refreshes what depends on it. Index 0
-     * clears the list. For index 1 or 2, the earlier entry is removed only when it is the last
-     * element; otherwise the new entry is appended. Example: [a] plus row 1 gives [a,b1]. A second
-     * row-1 click gives [a,b2].
+     * Records the choice for spec group `position` and refreshes what depends on it. The entries
+     * of this group and of the groups after it are dropped before the new entry is appended, since
+     * those rows are re-checked and their labels reset. Example: [a] plus row 1 gives [a,b1]. A
+     * second row-1 click gives [a,b2].
      */
     private void getSpecBean(int position, String goods_speci) {
         tv_manage.setText("已选：" + attribute);
         YxDetailsSpecTypeArrBean.SpecBean specBean = new YxDetailsSpecTypeArrBean.SpecBean();
         specBean.setType_name(myshopDetailsBean.getSpecifications().getChoose().get(position).getName());
         specBean.setSpec_value(goods_speci.toString());
-        if (position == 0) {
-            specBeanList.clear();
-        } else if (position == 1) {
-            if (specBeanList.size() == 2) {
-                specBeanList.remove(position);
-            }
-        } else if (position == 2) {
-            if (specBeanList.size() == 3) {
-                specBeanList.remove(position);
-            }
+        for (int k = position; k < myshopDetailsBean.getSpecifications().getChoose().size(); k++) {
+            String typeName = myshopDetailsBean.getSpecifications().getChoose().get(k).getName();
+            specBeanList.removeIf(bean -> typeName.equals(bean.getType_name()));
         }
         specBeanList.add(specBean);
         arrBean.setSpec(specBeanList);

@@ -97,9 +97,6 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
         mContext = this;
         isSureOrder = getIntent().getIntExtra("isSureOrder", 0);
-        // This request is sent before the adapter exists. Its result reaches the adapter only
-        // through mHandler.
-        getData();
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
         //设置布局管理器
         recyclerview.setLayoutManager(mLinearLayoutManager);

@@ -329,8 +329,10 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onDismiss() {
                         backgroundAlpha(1f);
-                        // Whatever the popup holds when it closes replaces the earlier region
-                        // names and ids, and the hint is shown again if the text is empty.
+                        // Closed before a county was picked: the form keeps its region.
+                        if (StringUtil.isEmpty(popupwindow.getRegion_id())) return;
+                        // A full pick replaces the earlier region names and ids, and the hint is
+                        // shown again if the text is empty.
                         tv_address_city.setText(popupwindow.getStrAddress());
                         details = popupwindow.getStrAddress();
                         province_id = popupwindow.getProvince_id();
@@ -394,9 +396,10 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.ll_delete:
                 // removeData does not delete anything. It replaces the ButterKnife click handler
-                // on ll_delete, so the confirmation dialog opens on later taps. This path needs a
-                // non-null bean, and ll_delete is shown only when type is 1.
+                // on ll_delete with the confirmation, which performClick opens for this tap too.
+                // This path needs a non-null bean, and ll_delete is shown only when type is 1.
                 removeData(ll_delete, myshopAddressListBean.getId());
+                ll_delete.performClick();
                 break;
         }
     }

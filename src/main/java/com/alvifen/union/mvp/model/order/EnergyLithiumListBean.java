@@ -1,0 +1,7 @@
+package com.alvifen.union.mvp.model.order;
+
+/**
+ * Element of energy_lithium_list in the recycling order beans; nothing reads its fields.
+ */
+public class EnergyLithiumListBean {
+}

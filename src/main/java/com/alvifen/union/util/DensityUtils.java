@@ -1,0 +1,25 @@
+package com.alvifen.union.util;
+
+import android.content.Context;
+
+/**
+ * Size conversions and the status bar height.
+ */
+public class DensityUtils {
+
+    /**
+     * dp 转 px
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    /**
+     * useage:获取状态栏高度（px）
+     */
+    public static int getStatusPar(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+}
