@@ -23,12 +23,10 @@ public class EmptyView extends RelativeLayout {
 
     public EmptyView(Context context) {
         this(context, null);
-        init(context);
     }
 
     public EmptyView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {

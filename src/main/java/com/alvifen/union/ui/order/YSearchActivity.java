@@ -251,11 +251,11 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
         idTagflayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
+                searchContent = hotTagList.get(position).toString();
                 if (isSaveTag()) {
                     historyList.add(searchContent);
                     PreferencesUtils.saveYHistoryData(mContext, historyList);
                 }
-                searchContent = hotTagList.get(position).toString();
                 goToGoodsList(searchContent);
                 finish();
                 return true;
