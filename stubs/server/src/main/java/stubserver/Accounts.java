@@ -76,6 +76,10 @@ class Accounts {
     }
 
     private Reply cellphoneCheck(Req r) {
+        // A mobile number of its area: +86 1xxxxxxxxxx, +852/+853 eight digits, +886 nine or ten.
+        if (!r.str("cellphone").matches("861\\d{10}|85[23]\\d{8}|886\\d{9,10}")) {
+            throw new Fail(400, "请输入正确的手机号");
+        }
         JsonObject u = s.userByPhone(r.str("cellphone"));
         if (u == null) {
             return new Reply(201, "新用户", null);

@@ -138,8 +138,8 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
         // 60 s countdown ticking each second. The label uses integer division, so 59400 ms shows
         // "59 s".
         myCountDownTimer = new MyCountDownTimer(60*1000, 1000);
-        // The length limit must match the selected prefix: 11 for +86 here, and 8 for the others
-        // in selectDialog.
+        // The length limit must match the selected prefix: 11 for +86 here; 8 for +852/+853 and
+        // 10 for +886 in selectDialog, as on the login screen.
         etPhone.setPhoneNum(11);
         etPhone.setOnPhoneEditTextChangeListener(new PhoneEditText.OnPhoneEditTextChangeListener() {
             @Override
@@ -176,6 +176,8 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 password = etPassword.getText().toString();
+                tv_issure.setText("");
+                isNext();
             }
 
             @Override
@@ -192,8 +194,7 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The warning is cleared first so that isNext leaves it empty once every rule
-                // passes. Only this watcher calls isNext, so the button state reflects the other
-                // fields as they were at the last edit here.
+                // passes.
                 surePassword = et_sure_password.getText().toString();
                 tv_issure.setText("");
                 isNext();
@@ -345,7 +346,7 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
                         placeOn = 886;
                         tvOnplace.setText("+"+placeOn);
                         etPhone.setText("");
-                        etPhone.setPhoneNum(8);
+                        etPhone.setPhoneNum(10);
                         break;
                 }
             }

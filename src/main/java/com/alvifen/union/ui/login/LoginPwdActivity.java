@@ -128,6 +128,7 @@ public class LoginPwdActivity extends BaseNewActivity implements View.OnClickLis
         // Static reference read by other screens to close this one. It is never cleared here.
         _instance = this;
         newLoginBean = (NewLoginBean) getIntent().getSerializableExtra("loginBean");
+        placeOn = newLoginBean.getPlaceOn();
         cellPhone = newLoginBean.getCellphone();
 
         tv_phone.setText("+"+newLoginBean.getPlaceOn()+" "+newLoginBean.getCellphone());
