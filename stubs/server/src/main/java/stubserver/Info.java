@@ -8,6 +8,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -46,6 +48,14 @@ class Info {
         for (JsonObject p : posts) {
             p.addProperty("news_type_id", categoryOf(s(p, "topic_ids")));
         }
+        byte[] clip = clip();
+        for (JsonObject n : news) {
+            defaults(n, "source", "", "tag_img", "", "list_tag_img", "", "news_cover_imgs", new JsonArray(), "news_video_url", "",
+                    "read_num", 0, "fabulous_num", 0, "collect_num", 0);
+            if (s(n, "news_video_url").startsWith(s.baseUrl() + "/")) {
+                s.putObject(s(n, "news_video_url").substring(s.baseUrl().length()), clip);
+            }
+        }
         s.on("/v1/news/opnewstypelist", r -> ok(home(newsTypes)));
         s.on("/v1/newsring/opnewsringindex", r -> ok(home(ringTypes())));
         s.on("/v1/news/opnewslayoutypeslist", this::layout);
@@ -69,6 +79,15 @@ class Info {
         s.on("/v1/servicecenter/opservicecenterfeedbacklist", this::feedbackList);
         s.on("/v1/servicecenter/opservicecenterfeedbackadd", this::feedbackAdd);
         s.on("/v1/smartranch/opsmartranchservice", r -> ok(s.seed.get("smart_service")));
+    }
+
+    /** The seed's video file (a short clip of one colour), served at each news video's address. */
+    private static byte[] clip() {
+        try (InputStream in = Info.class.getResourceAsStream("news.mp4")) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<JsonObject> picked(List<JsonObject> list, String... keys) {

@@ -187,6 +187,11 @@ public class StubServer {
         return lastCodes.get(cellphone);
     }
 
+    /** Keeps bytes at a path as an OSS PutObject does, to be served back on GET (the seed's media files). */
+    void putObject(String path, byte[] bytes) {
+        objects.put(path, bytes);
+    }
+
     public static void main(String[] a) {
         StubServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : 0);
         System.out.println("Stub server listening at " + s.baseUrl());

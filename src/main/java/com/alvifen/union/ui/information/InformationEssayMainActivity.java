@@ -213,6 +213,7 @@ public class InformationEssayMainActivity extends BaseActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
+        loginBean = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
         // Refetches on every resume, so collect and like icons reflect the current server state
         // after returning to this screen.
         getList();

@@ -101,7 +101,7 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
 
     /**
      * Fills the views from the detail response and skips any section that is null. A non-empty
-     * video URL pauses the view and reloads it through playerVideo.
+     * video URL pauses the view, reloads it through playerVideo and starts it.
      */
     private void updataInfo(InformationDetailBean informationDetailBean) {
         if (informationDetailBean != null) {
@@ -111,6 +111,7 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
                 if (!TextUtils.isEmpty(videoPath)){
                     mVideoView.pause();
                     playerVideo();
+                    mVideoView.start();
                 }
                 tv_playback_numbers.setText(informationDetailBean.getArea_info().getRead_num());
                 tv_create_time.setText(informationDetailBean.getArea_info().getCreate_date());
@@ -359,6 +360,7 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
+        loginBean = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
         // Restarts from the saved position each time the activity returns to the foreground,
         // including the first resume when the position is still 0.
         mVideoView.seekTo(mVideoCurrantPosition);
