@@ -43,8 +43,8 @@ public class GoodsGridLineAdapter extends BaseQuickAdapter<NuzarHomeGoodListBean
                 .setText(R.id.tv_manage, item.getGoods_title()) //标题
                 .setText(R.id.tv_volume, "已售: " + item.getSales_volume()); //销量
 
-        // Tags are changed only when some exist. The container is then emptied and gets one chip
-        // per tag in list order.
+        // With tags the container is emptied and gets one chip per tag in list order; without
+        // tags it is hidden, so a recycled row drops the previous item's chips.
         if (item.getGoods_tags()!= null && item.getGoods_tags().size()>0) {
             LinearLayout ll_bottom_text = helper.getView(R.id.ll_bottom_text);
             ll_bottom_text.setVisibility(View.VISIBLE);
@@ -55,6 +55,8 @@ public class GoodsGridLineAdapter extends BaseQuickAdapter<NuzarHomeGoodListBean
                 ll_bottom_text.addView(addBottomTextView(name));
             }
 
+        } else {
+            helper.getView(R.id.ll_bottom_text).setVisibility(View.GONE);
         }
 
         helper.getView(R.id.ll_item).setOnClickListener(v -> {

@@ -71,6 +71,8 @@ public class YxShopListAdapter extends BaseQuickAdapter<MyshopHomeBean.AreaGoogs
             for (String str : bean.getGoods_tags()) {
                 ll_bottom_text.addView(addBottomTextView(str));
             }
+        } else {
+            helper.getView(R.id.ll_bottom_text).setVisibility(View.GONE);
         }
     }
 
