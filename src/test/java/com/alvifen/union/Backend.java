@@ -2,7 +2,10 @@ package com.alvifen.union;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -20,12 +23,27 @@ public final class Backend {
     }
 
     public static synchronized StubServer server() {
+        clickable();
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("union.base_url", server.baseUrl());
             System.setProperty("union.oss_endpoint", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * ButterKnife takes no click until the main looper has run its re-enable post; a test that ended
+     * without idling would leave the clicks of later tests ignored.
+     */
+    private static void clickable() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper, where OkGo delivers its answers, until the condition holds. */
