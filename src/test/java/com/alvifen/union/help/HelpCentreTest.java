@@ -56,15 +56,20 @@ public class HelpCentreTest {
 
     /** The text of view id in each laid-out row of the list. */
     static String rows(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(id);
             sb.append(sb.length() > 0 ? "|" : "").append(t == null ? "-" : t.getText());
         }
         return sb.toString();
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     static String texts(ViewGroup row) {
@@ -100,6 +105,8 @@ public class HelpCentreTest {
         ViewGroup shortcuts = a.findViewById(R.id.ll_service_auto);
         shortcuts.getChildAt(0).performClick();
         assertEquals(MyAllOrdersActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shortcuts.getChildAt(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HelpChatDialogNew);
         shortcuts.getChildAt(2).performClick();
         assertEquals(FeedbackListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         shortcuts.getChildAt(3).performClick();

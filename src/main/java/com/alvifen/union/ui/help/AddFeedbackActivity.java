@@ -323,7 +323,7 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
     void getOSS(String path, int position) {
         showLoading(getResources().getString(R.string.uploading));
         OssService ossService = new OssService(mContext, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET",
-                System.getProperty("union.oss_endpoint", "oss-cn-chengdu.aliyuncs.com"), "YOUR_OSS_BUCKET_NAME");
+                System.getProperty("union.oss_endpoint", "oss-cn-chengdu.aliyuncs.com"), "yoomiunion");
         ossService.initOSSClient();
         String setpath = ossService.beginupload(mContext, path);
         ossService.setProgressCallback(new OssService.ProgressCallback() {
@@ -352,9 +352,9 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
                             if (position == selectList.size() - 1) {
                                 hideLoading();
                             }
-                            // Once the adapter reports 3 or more items, the add footer is removed
-                            // so no more images can be picked.
-                            if (addImageAdapter.getItemCount() >= 3) {
+                            // Once 3 images are picked, the add footer is removed so no more
+                            // images can be picked.
+                            if (addImageAdapter.getData().size() >= 3) {
                                 addImageAdapter.setFooterViewAsFlow(false);
                                 addImageAdapter.removeAllFooterView();
                             }
