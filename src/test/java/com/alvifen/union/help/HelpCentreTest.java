@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +89,8 @@ public class HelpCentreTest {
     public void helpCentreShowsHeaderShortcutsTabsQuestionsAndFooter() {
         HelpCenterIndexActivity a = helpCentre();
         assertEquals("您好，有什么可以帮您？", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        ViewFlipper tips = (ViewFlipper) ((ViewGroup) a.findViewById(R.id.tv_banner_header_tips)).getChildAt(0);
+        assertEquals("订单问题", ((TextView) tips.getCurrentView()).getText().toString());
         assertEquals("我的订单|在线客服|问题解答|每日一问|商务合作", texts(a.findViewById(R.id.ll_service_auto)));
         assertEquals("电话客服|在线客服", texts(a.findViewById(R.id.ll_footer)));
         TabLayout tabs = a.findViewById(R.id.tab_layout_service_type);
