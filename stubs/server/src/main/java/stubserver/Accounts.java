@@ -382,9 +382,9 @@ class Accounts {
         JsonObject u = r.user();
         JsonObject cfg = s.seed.getAsJsonObject("fans");
         List<JsonObject> fans = fansOf(u);
-        Comparator<JsonObject> byDate = Comparator.comparing(f -> s(f, "create_date"));
+        Comparator<JsonObject> byDate = Comparator.comparing((JsonObject f) -> s(f, "create_date")).thenComparingInt(f -> i(f, "uid"));
         fans.sort(r.num("create_type", 2) == 1 ? byDate : byDate.reversed());
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject f : fans) {
             String phone = s(f, "cellphone");
             list.add(obj("header_img_url", s(f, "header_img_url"),
@@ -395,7 +395,7 @@ class Accounts {
         return ok(obj("member_info", obj("title_img", s(cfg, "member_img"), "title", "我的粉丝", "num", String.valueOf(fans.size()), "unit", "人"),
                 "recommend_info", obj("title_img", s(cfg, "recommend_img"), "title", "我的推荐人",
                         "recommend_name", recommender == null ? "" : s(recommender, "nick_name"), "is_recommend", recommender == null ? 0 : 1),
-                "list", list,
+                "list", r.page(list, 10),
                 "list_info", GSON.toJsonTree(List.of(obj("title_img", s(cfg, "poster_img"), "is_use", 0),
                         obj("title_img", s(cfg, "code_img"), "is_use", i(u, "exclusive_used"))))));
     }
@@ -461,7 +461,8 @@ class Accounts {
         found.sort(Comparator.comparingInt((JsonObject m) -> i(m, "is_top")).thenComparingInt(m -> i(m, "message_id")).reversed());
         JsonArray page = r.page(found, 20);
         JsonArray out = page.deepCopy();
-        for (JsonElement m : page) {
+        // Opening a category's list reads its messages; the list of all types leaves them unread.
+        for (JsonElement m : type == -1 ? new JsonArray() : page) {
             m.getAsJsonObject().addProperty("is_new", 0);
         }
         return ok(out);

@@ -354,9 +354,9 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
                         adapter.loadMoreEnd();
                         return;
                     }
-                    mList.addAll((Collection<? extends NewsListsBean>) s.getData());
-                    // Both lists get the same items: mList backs position lookups, and newList is
-                    // what updateForMe() appends.
+                    if (page == 1) mList.addAll((Collection<? extends NewsListsBean>) s.getData());
+                    // mList is the adapter's own list: page 1 goes into it here, and a later page
+                    // reaches it when updateForMe() appends newList.
                     newList.addAll((Collection<? extends NewsListsBean>) s.getData());
                     Message message = new Message();
                     message.what = 2;

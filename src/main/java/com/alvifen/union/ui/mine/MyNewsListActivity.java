@@ -270,7 +270,7 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                         // Only code 200 with a non-empty list counts as data; an empty page, on
                         // any page number, shows the empty view and ends load-more.
                         if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
-                            mList.addAll(baseResponse.getData());
+                            if (page == 1) mList.addAll(baseResponse.getData());
                             newList.addAll(baseResponse.getData());
                             // The adapter is updated through mHandler, so updateForMe runs later
                             // in its own message rather than inside this callback.

@@ -85,7 +85,7 @@ public class MyFansActivity extends BaseNewActivity implements View.OnClickListe
     private MyFansAdapter adapter;
     private int page = 1;
     /**
-     * Always 1 or 2, flipped by tv_time_btn. It is the only request parameter.
+     * Always 1 or 2, flipped by tv_time_btn. It is sent with the page.
      */
     private int create_type = 1;
 
@@ -148,12 +148,13 @@ public class MyFansActivity extends BaseNewActivity implements View.OnClickListe
 
     /**
      * page decides how the response is merged. At 1, bean and mList are replaced. At any other
-     * value, the new rows are appended to what is already loaded. The request itself carries only
-     * create_type.
+     * value, the new rows are appended to what is already loaded. The request carries create_type
+     * and the page.
      */
     public void doQuestFans(final int page) {
         HashMap params = new HashMap<>();
         params.put("create_type", create_type);
+        params.put("page", page);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MINEFANS, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -100,24 +100,8 @@ public class UpdatePromptActivity extends SplashBaseActivity implements View.OnC
                 break;
             case R.id.tv_confirm:
                 IntentUtils.clearApk(UpdatePromptActivity.this, "chinachic.apk");
-                // If hasBrowser finds an activity, the intent is pinned to it. Otherwise the
-                // system picks a handler for the URL. Both paths use the same flags.
-                ResolveInfo browser = ToolUtil.hasBrowser(UpdatePromptActivity.this.mContext);
-                if (browser != null) {
-                    Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(mUpdate.getUrl());
-                    intent.setData(content_url);
-                    intent.setClassName(browser.activityInfo.packageName, browser.activityInfo.name);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
-                } else {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mUpdate.getUrl()));
-                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    UpdatePromptActivity.this.mContext.startActivity(intent);
-                }
-                // The download itself happens outside this screen, so confirm stays tappable for
-                // another try while cancel is turned off.
+                startCheckProgress(mDownloadBinder.startDownload(mUpdate.getUrl(), "chinachic.apk"));
+                // The progress shows on confirm; cancel is turned off once the download has started.
                 tv_confirm.setEnabled(true);
                 tv_cancel.setEnabled(false);
                 break;
