@@ -180,7 +180,7 @@ public class WorkCommentAllListDialog extends Dialog {
                             public void onBindViewHolder(@NonNull ItemViewHolder holder1, int position) {
                                 super.onBindViewHolder(holder1, position);
                                 if (holder1.getbinding() instanceof ItemWorkCommentListSecondBinding) {
-                                    WorkCommentListBean.AuthorCommentInfoBean item_child = item.getAuthor_comment_info();
+                                    WorkCommentListBean.AuthorCommentInfoBean item_child = (WorkCommentListBean.AuthorCommentInfoBean) getModel(position);
                                     if (item_child.getUser_info() != null) {
                                         GlideUtils.showImg(mContext,item_child.getUser_info().getHeader_img_url(),((ItemWorkCommentListSecondBinding) holder1.getbinding()).ivNiv);
                                         GlideUtils.showImg(mContext,item_child.getUser_info().getTag_img(),0,((ItemWorkCommentListSecondBinding) holder1.getbinding()).ivTagImg);

@@ -1,0 +1,150 @@
+package com.alvifen.union.community;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvifen.union.Backend;
+import com.alvifen.union.base.BaseResponse;
+import com.alvifen.union.mvp.model.LoginModel;
+import com.alvifen.union.mvp.model.callbackbean.LoginBean;
+import com.alvifen.union.mvp.model.info.SquareListData;
+import com.alvifen.union.mvp.model.requestbean.LoginDto;
+import com.alvifen.union.mvp.model.requestbean.RegisterDto;
+import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
+import com.alvifen.union.netUtil.HttpUtils;
+import com.alvifen.union.netUtil.UrlControl;
+import com.alvifen.union.ui.information.RealTimeInfoFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Shared steps of the community tests: a member logged in as the app logs in, posts of its own, the circle screen. */
+final class Circle {
+
+    private static final AtomicInteger NEXT = new AtomicInteger(2000);
+
+    private Circle() {
+    }
+
+    /** Posts through the app's HttpUtils and waits for the answer's body. */
+    static String post(String url, Object body) {
+        String[] answer = new String[1];
+        StringCallback callback = new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                answer[0] = response.body();
+            }
+        };
+        if (body instanceof HashMap) {
+            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
+        } else {
+            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
+        }
+        Backend.await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    static HashMap<String, Object> body(Object... kv) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            map.put((String) kv[i], kv[i + 1]);
+        }
+        return map;
+    }
+
+    /** Registers a new member with the server's SMS code, logs in (oplogin, then LoginModel keeps the LoginBean). */
+    static void logInAsNew() {
+        String phone = "8613726" + NEXT.incrementAndGet();
+        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
+        post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
+        BaseResponse<LoginBean> login = new Gson().fromJson(post(UrlControl.LOGIN, new LoginDto(phone, "pass123")),
+                new TypeToken<BaseResponse<LoginBean>>() {}.getType());
+        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
+    }
+
+    /** Puts bytes into the object storage stand-in, as the OSS SDK does, and gives their URL. */
+    static String upload(String name, byte[] bytes) throws Exception {
+        URL url = new URL(Backend.server().baseUrl() + "/yoomiunion/yoomiunion/image/" + name);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(bytes);
+        }
+        c.getResponseCode();
+        return url.toString();
+    }
+
+    /** Publishes a post of the logged-in member (kind 1 video, 2 images) with topic 1 and gives its id. */
+    static int publish(int kind, String media, String title) {
+        post(UrlControl.opnewsringadd, body("add_newsring_id", kind, kind == 1 ? "newsring_video_url" : "newsring_cover_img", media,
+                "newsring_topic_ids", "1", "newsring_title", title));
+        return idOf(title);
+    }
+
+    /** The id of the newest post with this title, from the server's list of all posts. */
+    static int idOf(String title) {
+        List<SquareListData> posts = new Gson().<BaseResponse<List<SquareListData>>>fromJson(
+                post(UrlControl.opnewsringlist, body("news_type_id", -1, "limit", 50, "page", 1)),
+                new TypeToken<BaseResponse<List<SquareListData>>>() {}.getType()).getData();
+        for (SquareListData p : posts) {
+            if (p.getNewsring_title().equals(title)) {
+                return p.getNewsring_id();
+            }
+        }
+        throw new AssertionError("not published: " + title);
+    }
+
+    /** The circle screen: RealTimeInfoFragment with type 0, as HomeLoopFragment gives it. */
+    static FragmentActivity circle() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RealTimeInfoFragment fragment = new RealTimeInfoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 0);
+        fragment.setArguments(bundle);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** The shown TextView (not a field) under root whose text is text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && !(root instanceof EditText) && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text to show under root and gives its nearest ancestor (or itself) with the id. */
+    static View row(View root, String text, int id) {
+        Backend.await(() -> text(root, text) != null);
+        View v = text(root, text);
+        while (v.getId() != id) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}
