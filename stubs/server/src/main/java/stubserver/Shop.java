@@ -562,7 +562,7 @@ class Shop {
         return obj("is_shipping_address", address == null ? 0 : 1, "total_fee", money(free ? BigDecimal.ZERO : freight),
                 "total_free_shipping", money(free ? freight : BigDecimal.ZERO), "total_use_coupons", "0.00",
                 "total_use_integral", money(BigDecimal.valueOf(usable)), "total_pay", money(total),
-                "total_goods_use_integral", goodsIntegral, "shipping_address", address, "order_list", arr(lines),
+                "total_goods_use_integral", goodsIntegral, "shipping_address", address == null ? new JsonObject() : address, "order_list", arr(lines),
                 "fightgroup_type", r.str("fightgroup_type"), "is_first_opened", r.str("is_first_opened"), "fight_group_list", null,
                 "max_amount_fee", s(config, "free_shipping_amount"));
     }
@@ -600,7 +600,7 @@ class Shop {
         if (lines.isEmpty() && missing.isEmpty()) {
             throw new Fail(400, "订单商品为空");
         }
-        JsonObject address = r.num("address_id", 0) == 0 ? null : find(u.getAsJsonArray("addresses"), "id", r.str("address_id"));
+        JsonObject address = r.num("address_id", 0) == 0 ? defaultAddress(u) : find(u.getAsJsonArray("addresses"), "id", r.str("address_id"));
         if (address == null) {
             throw new Fail(5001, "请先添加收货地址");
         }

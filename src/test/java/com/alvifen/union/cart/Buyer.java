@@ -1,0 +1,172 @@
+package com.alvifen.union.cart;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvifen.union.Backend;
+import com.alvifen.union.R;
+import com.alvifen.union.mvp.model.LoginModel;
+import com.alvifen.union.mvp.model.callbackbean.LoginBean;
+import com.alvifen.union.mvp.model.requestbean.LoginDto;
+import com.alvifen.union.mvp.model.requestbean.RegisterDto;
+import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
+import com.alvifen.union.netUtil.HttpUtils;
+import com.alvifen.union.netUtil.UrlControl;
+import com.alvifen.union.ui.order.YShopSureOrderActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A shopper of the stub server, logged in the way the app logs in (oplogin, then LoginModel keeps the LoginBean). */
+final class Buyer {
+
+    /** The seeded member with a balance, points, one address and this transaction password. */
+    static final String PAYER = "8613800000909";
+    static final String TRANS_PASSWORD = "135790";
+
+    private static final AtomicInteger NEXT = new AtomicInteger(100000);
+
+    private Buyer() {
+    }
+
+    /**
+     * Readies the stub backend and ButterKnife's click debouncer: its "enabled" flag is static and is set back by a
+     * message on the main looper, which Robolectric drops when a test ends before idling; it would then ignore every
+     * bound click of the tests after.
+     */
+    static void ready() {
+        Backend.server();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view and idles the main looper, as a user's tap lets the app's posted work run. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Posts through the app's HttpUtils and returns the answer's body; {@code data} of it is the JSON's. */
+    static JsonObject post(String url, Object body) {
+        String[] answer = new String[1];
+        StringCallback callback = new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                answer[0] = response.body();
+            }
+        };
+        if (body instanceof HashMap) {
+            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
+        } else {
+            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
+        }
+        Backend.await(() -> answer[0] != null);
+        return new Gson().fromJson(answer[0], JsonObject.class);
+    }
+
+    static HashMap<String, String> map(String... pairs) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int k = 0; k < pairs.length; k += 2) {
+            map.put(pairs[k], pairs[k + 1]);
+        }
+        return map;
+    }
+
+    static void logIn(String phone, String password) {
+        JsonObject login = post(UrlControl.LOGIN, new LoginDto(phone, password));
+        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), new Gson().fromJson(login.get("data"), LoginBean.class));
+    }
+
+    /** Registers a new member with the server's SMS code and logs in as it; returns its phone. */
+    static String logInAsNew() {
+        String phone = "8613729" + NEXT.incrementAndGet();
+        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
+        post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
+        logIn(phone, "pass123");
+        return phone;
+    }
+
+    /** Adds a default address to the member's book, as the address form sends it; returns the book as listed. */
+    static JsonObject addAddress(String detail) {
+        post(UrlControl.YXADDRESSADD, map("name", "赵悠", "mobile_number", "13900000909", "province_id", "440000",
+                "city_id", "440300", "region_id", "440305", "province_name", "广东省", "city_name", "深圳市",
+                "region_name", "南山区", "address", detail, "is_default", "1"));
+        return post(UrlControl.YXADDRESSLIST, map("page", "1", "limit", "20"));
+    }
+
+    /** Puts goods into the member's cart, as the goods detail's add-to-cart sends it. */
+    static void addToCart(String gid, String speci, int num) {
+        post(UrlControl.YXCARTADD, map("gid", gid, "num", "" + num, "goods_speci", speci, "seller_id", "1",
+                "address_id", "0", "is_independent", "0"));
+    }
+
+    /** The order as the server holds it now. */
+    static JsonObject order(String orderId) {
+        return post(UrlControl.YXORDERINFO, map("order_id", orderId)).getAsJsonObject("data");
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The intent of the goods detail's "buy now" for one of the goods in the spec. */
+    static Intent buyNow(String gid, String speci) {
+        return new Intent(RuntimeEnvironment.getApplication(), YShopSureOrderActivity.class).putExtra("gid", gid)
+                .putExtra("goods_speci", speci).putExtra("goods_num", "1").putExtra("confirm_type", "2");
+    }
+
+    /** The confirm-order screen started with the intent, once its quote is shown (or it has closed). */
+    static ActivityController<YShopSureOrderActivity> confirm(Intent intent) {
+        ActivityController<YShopSureOrderActivity> c = Robolectric.buildActivity(YShopSureOrderActivity.class, intent).setup();
+        RecyclerView list = c.get().findViewById(R.id.recyclerview);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0 || c.get().isFinishing());
+        return c;
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The rows' texts of one view id, joined with "|". */
+    static String rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        StringBuilder out = new StringBuilder();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            out.append(k == 0 ? "" : "|").append(text(list.getChildAt(k), id));
+        }
+        return out.toString();
+    }
+}
