@@ -100,13 +100,12 @@ final class Buyer {
         new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), new Gson().fromJson(login.get("data"), LoginBean.class));
     }
 
-    /** Registers a new member with the server's SMS code and logs in as it; returns its phone. */
-    static String logInAsNew() {
+    /** Registers a new member with the server's SMS code and logs in as it. */
+    static void logInAsNew() {
         String phone = "8613729" + NEXT.incrementAndGet();
         post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
         post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
         logIn(phone, "pass123");
-        return phone;
     }
 
     /** Adds a default address to the member's book, as the address form sends it; returns the book as listed. */

@@ -43,7 +43,7 @@ public class CartTest {
     }
 
     /** The cart as the goods detail opens it (no extras), once its rows or its empty state are shown. */
-    static YShopCartActivity cart() {
+    private static YShopCartActivity cart() {
         YShopCartActivity a = start(YShopCartActivity.class, new Intent(RuntimeEnvironment.getApplication(), YShopCartActivity.class));
         RecyclerView list = a.findViewById(R.id.recyclerview);
         Backend.await(() -> list.getAdapter().getItemCount() > 0 || a.findViewById(R.id.ll_isshow).getVisibility() == View.VISIBLE);
@@ -192,7 +192,7 @@ public class CartTest {
     }
 
     @Test
-    public void goodsSoldOutMeanwhileAreListedAndContinuingRequotesTheRest() {
+    public void goodsSoldOutMeanwhileAreListedContinuingRequotesTheRestAndTheCartLeavesThemOut() {
         logInAsNew();
         addAddress("海滨路1号");
         int stock = post(UrlControl.YXGOODSINFO, map("gid", "4", "address_id", "0", "goods_speci_type", "2"))
@@ -213,6 +213,11 @@ public class CartTest {
             Backend.await(() -> list.getAdapter().getItemCount() == 1);
             assertEquals("高山红富士苹果 5斤装", rows(list, R.id.tv_title));
             assertEquals("39.90", text(a, R.id.tv_total_blance));
+
+            YShopCartActivity cart = cart();
+            assertEquals("无货|", rows(cart.findViewById(R.id.recyclerview), R.id.tv_is_stock));
+            click(selectAll(cart));
+            assertEquals("39.90", text(cart, R.id.tv_all_price));
         } finally {
             post(UrlControl.YXORDERSETING, map("order_id", other.get("order_id").getAsString(), "set_type", "1"));
         }
@@ -227,7 +232,7 @@ public class CartTest {
         click(a.findViewById(R.id.tv_submint_order));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("请先添加收货地址", text(dialog.findViewById(R.id.tv_message).getRootView(), R.id.tv_message));
+        assertEquals("请先添加收货地址", text(dialog.getWindow().getDecorView(), R.id.tv_message));
         click(dialog.findViewById(R.id.tv_logout_confirm));
         Intent home = next(a);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
