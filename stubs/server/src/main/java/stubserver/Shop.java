@@ -480,12 +480,16 @@ class Shop {
                     break;
                 }
             }
-            if (hit == null) {
+            if (hit == null && level.size() == 1) {
+                hit = level.get(0).getAsJsonObject(); // the one city of a municipality, named by its province
+            } else if (hit == null) {
                 break;
             }
             a.addProperty(part + "_id", s(hit, "id"));
             a.addProperty(part + "_name", s(hit, "name"));
-            text = text.replaceFirst(Pattern.quote(said), " ");
+            if (said != null) {
+                text = text.replaceFirst(Pattern.quote(said), " ");
+            }
             level = hit.has("children") ? hit.getAsJsonArray("children") : new JsonArray();
         }
         List<String> words = new ArrayList<>(List.of(text.trim().split("[\\s,，;；:：]+")));

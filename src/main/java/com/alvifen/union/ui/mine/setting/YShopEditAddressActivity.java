@@ -479,9 +479,6 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful()) {
-                    // This toast appears for any successful HTTP reply, before the body is parsed.
-                    // The server message follows it.
-                    showToast("提交成功");
                     if (response.body() == null) {
                         return;
                     }
@@ -494,6 +491,7 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                         // The screen closes only when checkData accepts the response, or when
                         // parsing throws.
                         if (Utils.checkData(baseResponse)) {
+                            showToast("提交成功");
                             showToast(baseResponse.getMsg());
                             finish();
                         } else {
