@@ -651,7 +651,7 @@ class Shop {
     }
 
     /** An order of the seed, built like one the app submits and then moved on to its seeded state. */
-    private void seedOrder(JsonObject seeded) {
+    JsonObject seedOrder(JsonObject seeded) {
         JsonObject u = s.userById(i(seeded, "uid"));
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject l : list(seeded.getAsJsonArray("lines"))) {
@@ -671,6 +671,7 @@ class Shop {
         if (status == 1) {
             o.addProperty("completion_time", date(created + 3 * 24 * 3600_000L));
         }
+        return o;
     }
 
     private static String endTime(JsonObject o) {

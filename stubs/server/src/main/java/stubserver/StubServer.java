@@ -187,6 +187,16 @@ public class StubServer {
         return lastCodes.get(cellphone);
     }
 
+    /**
+     * The shop's back office: makes an order for the user as the seed's orders are made (entry: {order_status,
+     * days_ago, lines:[{gid, goods_speci, goods_num}], express:[parcels]}) and answers its order_id.
+     */
+    public synchronized String addOrder(String phone, String entry) {
+        JsonObject e = JsonParser.parseString(entry).getAsJsonObject();
+        e.addProperty("uid", i(userByPhone(phone), "uid"));
+        return s(shop.seedOrder(e), "order_id");
+    }
+
     public static void main(String[] a) {
         StubServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : 0);
         System.out.println("Stub server listening at " + s.baseUrl());
