@@ -226,11 +226,11 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
         HashMap map = new HashMap<>();
         // order_id is taken from refundBean as returned by getData, not from the intent extra.
         map.put("order_id", refundBean.getOrder_id() + "");
-        map.put("refund_type_info", refund_type_info);
+        map.put("refund_type_info", tx_supplement);
         map.put("refund_type_id", refund_type_id + "");
         // The amount sent is the text on screen, which updateUI set from the server value.
         map.put("total_refund_amount",total_refund_amount.getText().toString());
-        map.put("refund_imgs", imgList);
+        map.put("refund_imgs", TextUtils.join(",", imageUrls));
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.SUBMITTOBESHIPPEDINFOLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -431,6 +431,7 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
         OssService ossService = new OssService(mContext);
         ossService.initOSSClient();
         String filename = ossService.beginupload(ApplyForRefundMainActivity.this, path);
+        imageUrls.set(position, ossService.getUrl(filename));
         ossService.setProgressCallback(new OssService.ProgressCallback() {
             @Override
             public void onProgressCallback(double p) {
@@ -445,9 +446,9 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                     } else {
                         imgList = imgList + "," + url;
                     }
-                    // istrue goes back to true only when the upload at the last index of
-                    // selectList reaches 100. Submitting stays blocked until then.
-                    if (position == selectList.size() - 1) {
+                    // istrue goes back to true once every file of selectList has reached 100.
+                    // Submitting stays blocked until then.
+                    if (imgList.split(",").length == selectList.size()) {
                         hideLoading();
                         istrue = true;
                         System.out.println("阿里云图片地址：" + imgList);
