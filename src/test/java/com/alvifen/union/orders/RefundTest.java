@@ -159,4 +159,25 @@ public class RefundTest {
         assertEquals(1, urls.size());
         assertEquals("photo b.jpg", fetch(urls.get(0)));
     }
+
+    @Test
+    public void theFormAsksForAReasonAndAWrongAddressLeadsToTheAddressChange() {
+        ApplyForRefundMainActivity form = form();
+        View root = form.getWindow().getDecorView();
+        tap(root, R.id.tv_submint_order);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        tap(root, R.id.ll_refund_reason);
+        DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("str");
+        tap(sheet.getView(), R.id.btn_sure);
+        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
+        Shopper.laidOut(sheet.getView().findViewById(R.id.recyclerview)).getChildAt(2).performClick();
+        tap(sheet.getView(), R.id.btn_sure);
+        assertEquals("地址/信息填写错误", text(root, R.id.tv_text));
+
+        DialogFragment ask = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("str");
+        tap(ask.getView(), R.id.tv_confirm);
+        Intent modify = next(form);
+        assertEquals(YShopModifyAddressMainActivity.class.getName(), modify.getComponent().getClassName());
+        assertEquals(orderId, modify.getStringExtra("order_id"));
+    }
 }
