@@ -53,7 +53,7 @@ public class OrdersTest {
         phone = Shopper.logInAsNew();
     }
 
-    /** The list as MineFragment opens it (no extras for all orders, isStatus/postision for one state). */
+    /** The list as MineFragment opens it: isStatus/postision for one state (no extras, i.e. 0/0, for all orders). */
     private static MyAllOrdersActivity list(int isStatus, int postision) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAllOrdersActivity.class)
                 .putExtra("isStatus", isStatus).putExtra("postision", postision);
@@ -73,7 +73,7 @@ public class OrdersTest {
     @Test
     public void listShowsEachStateAndItsRowActions() {
         String unpaid = Shopper.order(phone, 3, MUG);
-        String shipped = Shopper.order(phone, 4, APPLES);
+        Shopper.order(phone, 4, APPLES);
         MyAllOrdersActivity all = list(0, 0);
         RecyclerView view = rowsOf(all, 2);
         assertEquals("待付款|待收货", rows(view, R.id.tv_order_type));
