@@ -54,6 +54,9 @@ class Accounts {
         s.on("/v1/message/opmessageindex", this::messageIndex);
         s.on("/v1/message/opmessagelistall", this::messageList);
         s.on("/v1/message/opmessagesetstatus", this::messageSet);
+        s.on("/v1/member/opsecuritylist", this::securityList);
+        s.on("/v1/member/opsetheaderimgsave", this::setHeaderImg);
+        s.on("/v1/member/opsetpasswordsave", this::changePassword);
     }
 
     // ------------------------------------------------------------------ accounts
@@ -263,6 +266,32 @@ class Accounts {
         }
         u.addProperty("sex", sex);
         return ok("修改成功", null);
+    }
+
+    private Reply securityList(Req r) {
+        JsonObject u = r.user();
+        return ok(obj("cellphone", s(u, "cellphone"), "is_wechat_auth", s(u, "unionid").isEmpty() ? 0 : 1));
+    }
+
+    private Reply setHeaderImg(Req r) {
+        JsonObject u = r.user();
+        if (r.str("header_img_url").isEmpty()) {
+            throw new Fail(400, "请上传头像");
+        }
+        u.addProperty("header_img_url", r.str("header_img_url"));
+        return ok("头像修改成功", null);
+    }
+
+    /** The logged-in member's login password, changed with an SMS code (verify_type 3) sent to its own phone. */
+    private Reply changePassword(Req r) {
+        JsonObject u = r.user();
+        if (!r.str("cellphone").equals(s(u, "phone"))) {
+            throw new Fail(400, "手机号与账号不符");
+        }
+        String pwd = password(r.str("password"));
+        s.takeCode(s(u, "phone"), 3, r.str("verify_code"));
+        u.addProperty("password", pwd);
+        return ok("密码修改成功", null);
     }
 
     private Reply certificationCheck(Req r) {

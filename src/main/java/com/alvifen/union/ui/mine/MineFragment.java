@@ -413,11 +413,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             tv_operate_num.setVisibility(View.VISIBLE);
             tv_operate_num.setText(vipInfoBean.getArea_order().getGoods_order_noreceived() < 100 ? vipInfoBean.getArea_order().getGoods_order_noreceived() + "" : "99+");
         }
-        if (vipInfoBean.getArea_order().getGoods_order_noreceived() == 0) {
+        if (vipInfoBean.getArea_order().getGoods_order_noappraise() == 0) {
             tv_find_goods_num.setVisibility(View.GONE);
         } else {
             tv_find_goods_num.setVisibility(View.VISIBLE);
-            tv_find_goods_num.setText(vipInfoBean.getArea_order().getGoods_order_noreceived() < 100 ? vipInfoBean.getArea_order().getGoods_order_noreceived() + "" : "99+");
+            tv_find_goods_num.setText(vipInfoBean.getArea_order().getGoods_order_noappraise() < 100 ? vipInfoBean.getArea_order().getGoods_order_noappraise() + "" : "99+");
         }
     }
 

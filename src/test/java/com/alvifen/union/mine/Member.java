@@ -1,0 +1,191 @@
+package com.alvifen.union.mine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvifen.union.Backend;
+import com.alvifen.union.R;
+import com.alvifen.union.ui.HomeActivity;
+import com.alvifen.union.ui.mine.MineFragment;
+import com.alvifen.union.base.BaseResponse;
+import com.alvifen.union.mvp.model.LoginModel;
+import com.alvifen.union.mvp.model.callbackbean.LoginBean;
+import com.alvifen.union.mvp.model.requestbean.LoginDto;
+import com.alvifen.union.mvp.model.requestbean.RegisterDto;
+import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
+import com.alvifen.union.netUtil.HttpUtils;
+import com.alvifen.union.netUtil.UrlControl;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A member of the stub server, logged in the way the app logs in (oplogin, then LoginModel keeps the LoginBean). */
+final class Member {
+
+    private static final AtomicInteger NEXT = new AtomicInteger(1000);
+
+    private Member() {
+    }
+
+    /**
+     * Starts the backend and re-arms ButterKnife's click debounce: its flag is set again by a message on the main
+     * looper, and Robolectric drops queued messages when a test ends, so a click just before the end of an earlier
+     * test would leave every later ButterKnife click ignored.
+     */
+    static void ready() throws ReflectiveOperationException {
+        Backend.server();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, then the main looper idled (ButterKnife lets the next tap through once it has run). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Object in, int id) {
+        click(find(in, id));
+    }
+
+    /** Posts through the app's HttpUtils and waits for the answer's body. */
+    static String post(String url, Object body) {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] answer = new String[1];
+        StringCallback callback = new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                answer[0] = response.body();
+            }
+        };
+        if (body instanceof HashMap) {
+            HttpUtils.getINSTANCE().commonPostRequest(context, url, (HashMap) body, callback);
+        } else {
+            HttpUtils.getINSTANCE().commonPostRequest(context, url, body, callback);
+        }
+        Backend.await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    static int code(String json) {
+        return new Gson().fromJson(json, BaseResponse.class).getCode();
+    }
+
+    static void logIn(String phone, String password) {
+        BaseResponse<LoginBean> login = new Gson().fromJson(post(UrlControl.LOGIN, new LoginDto(phone, password)),
+                new TypeToken<BaseResponse<LoginBean>>() {}.getType());
+        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
+    }
+
+    /** Registers a new member with the server's SMS code, logs in as it and answers its phone (with 86). */
+    static String logInAsNew() {
+        String phone = "8613826" + NEXT.incrementAndGet();
+        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
+        post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
+        logIn(phone, "pass123");
+        return phone;
+    }
+
+    /** The mine tab's view: HomeActivity as the launcher flow leaves it, switched to the mine tab. */
+    static View mineTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.tv_tab_mine);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** The mine tab once the logged-in member's header has been shown. */
+    static View memberTab() {
+        View mine = mineTab();
+        Backend.await(() -> !text(mine, R.id.tv_vertifycode).isEmpty() && !text(mine, R.id.tv_vertifycode).contains("*"));
+        return mine;
+    }
+
+    /** Opens the mine tab and answers the activity that the service grid cell with this label starts. */
+    static Intent openFromGrid(String label) {
+        View mine = memberTab();
+        for (int id : new int[]{R.id.recy_service, R.id.recy_center}) {
+            RecyclerView grid = mine.findViewById(id);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (label.equals(text(grid.getChildAt(i), R.id.tv_text))) {
+                    click(grid.getChildAt(i), R.id.ll_item);
+                }
+            }
+        }
+        return next();
+    }
+
+    /** The activity started last, taken off the list of started ones. */
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** An activity of this class started by the caller's intent (the last one started, which must be of this class). */
+    static <T extends Activity> ActivityController<T> open(Class<T> type) {
+        Intent intent = next();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " started, was " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    static View find(Object in, int id) {
+        return in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+    }
+
+    static String text(Object in, int id) {
+        return ((TextView) find(in, id)).getText().toString();
+    }
+
+    static boolean shown(Object in, int id) {
+        return find(in, id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps the keys of a PwdInputMethodView (found by their labels). */
+    static void keys(View pad, String digits) {
+        for (char c : digits.toCharArray()) {
+            click(key(pad, String.valueOf(c)));
+        }
+    }
+
+    private static View key(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = key(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
