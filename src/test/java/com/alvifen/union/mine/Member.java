@@ -146,9 +146,13 @@ final class Member {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** An activity of this class started by the caller's intent (the last one started, which must be of this class). */
+    /** An activity of this class started by the last intent started, which must name it. */
     static <T extends Activity> ActivityController<T> open(Class<T> type) {
-        Intent intent = next();
+        return open(type, next());
+    }
+
+    /** An activity of this class started by this intent, which must name it. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " started, was " + intent);
         }

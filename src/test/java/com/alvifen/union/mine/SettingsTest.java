@@ -1,0 +1,154 @@
+package com.alvifen.union.mine;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.webkit.WebView;
+
+import com.alvifen.union.Backend;
+import com.alvifen.union.R;
+import com.alvifen.union.mvp.model.callbackbean.UpgradeBean;
+import com.alvifen.union.ui.HomeActivity;
+import com.alvifen.union.ui.mine.setting.AboutMeActivity;
+import com.alvifen.union.ui.mine.setting.CountSafeActivity;
+import com.alvifen.union.ui.mine.setting.PermissionInfoActivity;
+import com.alvifen.union.ui.mine.setting.PersonalDataActivity;
+import com.alvifen.union.ui.mine.setting.PrivacyActivity;
+import com.alvifen.union.ui.mine.setting.SettingActivity;
+import com.alvifen.union.ui.mine.setting.SwitchLanguageActivity;
+import com.alvifen.union.ui.mine.setting.UpdatePromptActivity;
+import com.alvifen.union.ui.mine.setting.YShopAddressActivity;
+import com.alvifen.union.util.PreferencesUtils;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+
+import static com.alvifen.union.mine.Member.click;
+import static com.alvifen.union.mine.Member.next;
+import static com.alvifen.union.mine.Member.shown;
+import static com.alvifen.union.mine.Member.text;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings, opened from the mine tab: version check, language, agreement pages, permissions and the other rows. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Member.ready();
+        Member.logInAsNew();
+    }
+
+    private static SettingActivity settings() {
+        click(Member.memberTab(), R.id.iv_setting);
+        return Member.open(SettingActivity.class).get();
+    }
+
+    /** Taps a row whose page needs the agreement links until they have arrived (a tap before them fails). */
+    private static Intent tapUntilStarted(Object screen, int row) {
+        Intent[] started = new Intent[1];
+        Backend.await(() -> {
+            try {
+                click(screen, row);
+            } catch (NullPointerException beforeTheLinks) {
+                return false;
+            }
+            started[0] = next();
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    @Test
+    public void aNewerVersionOpensTheUpdatePromptAndTheSameOneSaysUpToDate() {
+        SettingActivity older = settings();
+        assertEquals("当前版本V1.0", text(older, R.id.tv_version));
+        Backend.await(() -> shown(older, R.id.tv_isupdate));
+        click(older, R.id.ll_version_number);
+        Intent prompt = next();
+        assertEquals(UpdatePromptActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("1.0.1", new Gson().fromJson(prompt.getStringExtra("update"), UpgradeBean.class).getVersion());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.1";
+        SettingActivity current = settings();
+        Backend.await(() -> {
+            click(current, R.id.ll_version_number);
+            return "已是最新版本".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(false, shown(current, R.id.tv_isupdate));
+        assertEquals(null, next());
+    }
+
+    @Test
+    public void theLanguageSwitchIsKeptAndHomeReappliesIt() {
+        click(settings(), R.id.ll_switch_language);
+        SwitchLanguageActivity language = Member.open(SwitchLanguageActivity.class).get();
+        click(language, R.id.ll_traditional);
+        Intent home = next();
+        assertEquals(5, home.getIntExtra("type", 0));
+        assertEquals("zh_TW", PreferencesUtils.getLanguage(language, "language"));
+        // As after a restart: the running configuration is back to simplified, only the kept choice remains.
+        Resources app = RuntimeEnvironment.getApplication().getResources();
+        Configuration config = app.getConfiguration();
+        config.locale = Locale.CHINESE;
+        app.updateConfiguration(config, app.getDisplayMetrics());
+        HomeActivity reopened = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals(Locale.TAIWAN, reopened.getResources().getConfiguration().locale);
+
+        SwitchLanguageActivity back = Robolectric.buildActivity(SwitchLanguageActivity.class).setup().get();
+        click(back, R.id.ll_simplified);
+        assertEquals("zh", PreferencesUtils.getLanguage(back, "language"));
+        assertEquals(Locale.CHINESE, back.getResources().getConfiguration().locale);
+        assertEquals(5, next().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aboutUsAndTheAgreementsOpenTheirPages() {
+        AboutMeActivity about = Member.open(AboutMeActivity.class, Member.openFromGrid("关于我们")).get();
+        Intent page = tapUntilStarted(about, R.id.ll_about_me);
+        String url = Backend.server().baseUrl() + "/page/about.html";
+        assertEquals(url, page.getStringExtra("url"));
+        PrivacyActivity aboutPage = Member.open(PrivacyActivity.class, page).get();
+        assertEquals("关于我们", text(aboutPage, R.id.tv_title));
+        assertEquals(url, shadowOf((WebView) aboutPage.findViewById(R.id.webview)).getLastLoadedUrl());
+        click(about, R.id.ll_protocol);
+        PrivacyActivity user = Member.open(PrivacyActivity.class).get();
+        assertEquals("用户服务协议", text(user, R.id.tv_title));
+
+        Intent privacy = tapUntilStarted(settings(), R.id.ll_to_permission_url);
+        assertEquals(Backend.server().baseUrl() + "/page/privacy.html", privacy.getStringExtra("url"));
+        assertEquals("隐私政策", text(Member.open(PrivacyActivity.class, privacy).get(), R.id.tv_title));
+    }
+
+    @Test
+    public void permissionRowsAskForTheirPermissionAndTheOtherRowsOpenTheirScreens() {
+        SettingActivity settings = settings();
+        click(settings, R.id.ll_to_permission);
+        PermissionInfoActivity permissions = Member.open(PermissionInfoActivity.class).get();
+        click(permissions, R.id.rl_1);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(permissions).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(permissions, R.id.rl_1);
+        assertEquals("权限已开启", ShadowToast.getTextOfLatestToast());
+
+        Object[][] rows = {{R.id.ll_setting_address, YShopAddressActivity.class}, {R.id.ll_setting_data, PersonalDataActivity.class},
+                {R.id.ll_count_safety, CountSafeActivity.class}};
+        for (Object[] row : rows) {
+            click(settings, (Integer) row[0]);
+            assertEquals(((Class<?>) row[1]).getName(), next().getComponent().getClassName());
+        }
+    }
+}
