@@ -1,11 +1,11 @@
 package com.alvifen.union.mine;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvifen.union.Backend;
 import com.alvifen.union.R;
-import com.alvifen.union.ui.HomeActivity;
-import com.alvifen.union.ui.mine.MineFragment;
 import com.alvifen.union.base.BaseResponse;
 import com.alvifen.union.mvp.model.LoginModel;
 import com.alvifen.union.mvp.model.callbackbean.LoginBean;
@@ -23,12 +21,13 @@ import com.alvifen.union.mvp.model.requestbean.RegisterDto;
 import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
 import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
+import com.alvifen.union.ui.HomeActivity;
+import com.alvifen.union.ui.mine.MineFragment;
+import com.alvifen.union.widget.payTransaction.PwdInputMethodView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,9 +37,11 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member of the stub server, logged in the way the app logs in (oplogin, then LoginModel keeps the LoginBean). */
+/** A member of the stub server, logged in as the app does (oplogin, then LoginModel keeps the LoginBean), and taps on its screens. */
 final class Member {
 
     private static final AtomicInteger NEXT = new AtomicInteger(1000);
@@ -49,9 +50,8 @@ final class Member {
     }
 
     /**
-     * Starts the backend and re-arms ButterKnife's click debounce: its flag is set again by a message on the main
-     * looper, and Robolectric drops queued messages when a test ends, so a click just before the end of an earlier
-     * test would leave every later ButterKnife click ignored.
+     * Starts the backend and re-arms ButterKnife's click debounce, whose flag comes back through a main-looper
+     * message that Robolectric drops when a test ends.
      */
     static void ready() throws ReflectiveOperationException {
         Backend.server();
@@ -60,19 +60,8 @@ final class Member {
         enabled.setBoolean(null, true);
     }
 
-    /** A tap, then the main looper idled (ButterKnife lets the next tap through once it has run). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Object in, int id) {
-        click(find(in, id));
-    }
-
     /** Posts through the app's HttpUtils and waits for the answer's body. */
     static String post(String url, Object body) {
-        Context context = RuntimeEnvironment.getApplication();
         String[] answer = new String[1];
         StringCallback callback = new StringCallback() {
             @Override
@@ -81,9 +70,9 @@ final class Member {
             }
         };
         if (body instanceof HashMap) {
-            HttpUtils.getINSTANCE().commonPostRequest(context, url, (HashMap) body, callback);
+            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
         } else {
-            HttpUtils.getINSTANCE().commonPostRequest(context, url, body, callback);
+            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
         }
         Backend.await(() -> answer[0] != null);
         return answer[0];
@@ -99,18 +88,22 @@ final class Member {
         new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
     }
 
-    /** Registers a new member with the server's SMS code, logs in as it and answers its phone (with 86). */
+    /** Registers a new member with the server's SMS code, logs in as it and answers its phone (86…). */
     static String logInAsNew() {
-        String phone = "8613826" + NEXT.incrementAndGet();
+        String phone = "861382600" + NEXT.incrementAndGet();
         post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
         post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
         logIn(phone, "pass123");
         return phone;
     }
 
-    /** The mine tab's view: HomeActivity as the launcher flow leaves it, switched to the mine tab. */
     static View mineTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return mineTab(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    }
+
+    /** The mine tab's view, in the HomeActivity this intent starts. */
+    static View mineTab(Intent intent) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         click(home, R.id.tv_tab_mine);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
@@ -120,14 +113,14 @@ final class Member {
         throw new AssertionError("no mine tab");
     }
 
-    /** The mine tab once the logged-in member's header has been shown. */
+    /** The mine tab once the logged-in member's header is shown. */
     static View memberTab() {
         View mine = mineTab();
         Backend.await(() -> !text(mine, R.id.tv_vertifycode).isEmpty() && !text(mine, R.id.tv_vertifycode).contains("*"));
         return mine;
     }
 
-    /** Opens the mine tab and answers the activity that the service grid cell with this label starts. */
+    /** The intent that the mine tab's service grid cell with this label starts. */
     static Intent openFromGrid(String label) {
         View mine = memberTab();
         for (int id : new int[]{R.id.recy_service, R.id.recy_center}) {
@@ -141,17 +134,23 @@ final class Member {
         return next();
     }
 
-    /** The activity started last, taken off the list of started ones. */
+    /** The activity started last, taken off the list. */
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** An activity of this class started by the last intent started, which must name it. */
+    /** The next activity started, once a tap that asks the server first has started one. */
+    static Intent awaitNext() {
+        Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = next()) != null);
+        return started[0];
+    }
+
     static <T extends Activity> ActivityController<T> open(Class<T> type) {
         return open(type, next());
     }
 
-    /** An activity of this class started by this intent, which must name it. */
+    /** The activity this intent starts, which must be of this class. */
     static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " started, was " + intent);
@@ -167,14 +166,28 @@ final class Member {
         return ((TextView) find(in, id)).getText().toString();
     }
 
+    static void type(Object in, int id, String text) {
+        ((EditText) find(in, id)).setText(text);
+    }
+
     static boolean shown(Object in, int id) {
         return find(in, id).getVisibility() == View.VISIBLE;
     }
 
-    /** Taps the keys of a PwdInputMethodView (found by their labels). */
-    static void keys(View pad, String digits) {
-        for (char c : digits.toCharArray()) {
-            click(key(pad, String.valueOf(c)));
+    /** A tap, then the main looper idled (ButterKnife lets the next tap through once that has run). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Object in, int id) {
+        click(find(in, id));
+    }
+
+    /** Taps keys of a PwdInputMethodView by their labels: digits, or "-" for its delete key. */
+    static void keys(View pad, String keys) {
+        for (char c : keys.toCharArray()) {
+            click(key(pad, c == '-' ? PwdInputMethodView.KEY_DELETE : String.valueOf(c)));
         }
     }
 
@@ -182,12 +195,10 @@ final class Member {
         if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = key(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = key(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) {
+                return found;
             }
         }
         return null;

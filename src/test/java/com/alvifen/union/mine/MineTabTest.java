@@ -12,10 +12,7 @@ import com.alvifen.union.ui.mine.MyNewsActivity;
 import com.alvifen.union.ui.mine.RealNameMainActivity;
 import com.alvifen.union.ui.mine.TransactionDetailsActivity;
 import com.alvifen.union.ui.mine.partner.MyFansActivity;
-import com.alvifen.union.ui.mine.setting.AboutMeActivity;
-import com.alvifen.union.ui.mine.setting.PersonalDataActivity;
-import com.alvifen.union.ui.mine.setting.SettingActivity;
-import com.alvifen.union.ui.mine.setting.YShopAddressActivity;
+import com.alvifen.union.ui.mine.setting.*;
 import com.alvifen.union.ui.order.MyAllOrdersActivity;
 import com.alvifen.union.widget.HelpChatDialogNew;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,11 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.alvifen.union.mine.Member.click;
-import static com.alvifen.union.mine.Member.next;
-import static com.alvifen.union.mine.Member.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.alvifen.union.mine.Member.*;
+import static org.junit.Assert.*;
 
 /** The mine tab (MineFragment in HomeActivity): header, order entries and service grids, logged out and in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +40,7 @@ public class MineTabTest {
 
     @Test
     public void loggedOutTheHeaderAndEveryEntryLeadToLogin() {
-        View mine = Member.mineTab();
+        View mine = mineTab();
         Backend.await(() -> text(mine, R.id.tv_vertifycode).equals("星盟号：*******"));
         assertEquals("点击登录/注册", text(mine, R.id.tv_loginregister));
         for (int id : new int[]{R.id.tv_loginregister, R.id.iv_setting, R.id.niv_head, R.id.ll_purchase}) {
@@ -60,8 +54,8 @@ public class MineTabTest {
 
     @Test
     public void loggedInTheHeaderShowsTheProfileAndOrderCounts() {
-        Member.logIn("8613800000014", "pass1414");
-        View mine = Member.mineTab();
+        logIn("8613800000014", "pass1414");
+        View mine = mineTab();
         Backend.await(() -> text(mine, R.id.tv_loginregister).equals("阿审"));
         assertEquals("星盟号：YM1414", text(mine, R.id.tv_vertifycode));
         assertEquals("认证失败", text(mine, R.id.tv_certification_status));
@@ -74,20 +68,20 @@ public class MineTabTest {
 
     @Test
     public void pullToRefreshShowsAChangeMadeElsewhere() {
-        Member.logInAsNew();
-        View mine = Member.mineTab();
+        logInAsNew();
+        View mine = mineTab();
         Backend.await(() -> text(mine, R.id.tv_loginregister).startsWith("用户"));
         Map<String, Object> nick = new HashMap<>();
         nick.put("nick_name", "别处改的名");
-        assertEquals(200, Member.code(Member.post(UrlControl.NICKNAMESAVE, nick)));
+        assertEquals(200, code(post(UrlControl.NICKNAMESAVE, nick)));
         ((SmartRefreshLayout) mine.findViewById(R.id.refresh)).autoRefresh();
         Backend.await(() -> text(mine, R.id.tv_loginregister).equals("别处改的名"));
     }
 
     @Test
     public void orderEntriesAndHeaderButtonsOpenTheirScreens() {
-        Member.logInAsNew();
-        View mine = Member.memberTab();
+        logInAsNew();
+        View mine = memberTab();
         int[][] entries = {{R.id.ll_purchase, 3, 1}, {R.id.ll_consume, 2, 2}, {R.id.ll_operate, 4, 3}};
         for (int[] e : entries) {
             click(mine, e[0]);
@@ -108,8 +102,8 @@ public class MineTabTest {
 
     @Test
     public void serviceGridsOpenTheirScreens() {
-        String phone = Member.logInAsNew();
-        Intent realName = Member.openFromGrid("实名认证");
+        String phone = logInAsNew();
+        Intent realName = openFromGrid("实名认证");
         assertEquals(RealNameMainActivity.class.getName(), realName.getComponent().getClassName());
         assertEquals(0, realName.getIntExtra("certification_status", -1));
         assertEquals(phone.substring(2), realName.getStringExtra("cellphone"));
@@ -117,9 +111,9 @@ public class MineTabTest {
                 {"我的地址", YShopAddressActivity.class.getName()}, {"常见问题", HelpCenterIndexActivity.class.getName()},
                 {"关于我们", AboutMeActivity.class.getName()}};
         for (String[] cell : cells) {
-            assertEquals(cell[1], Member.openFromGrid(cell[0]).getComponent().getClassName());
+            assertEquals(cell[1], openFromGrid(cell[0]).getComponent().getClassName());
         }
-        Member.openFromGrid("萌萌客服");
+        openFromGrid("萌萌客服");
         assertTrue(ShadowDialog.getLatestDialog() instanceof HelpChatDialogNew);
     }
 }

@@ -10,15 +10,7 @@ import com.alvifen.union.Backend;
 import com.alvifen.union.R;
 import com.alvifen.union.mvp.model.callbackbean.UpgradeBean;
 import com.alvifen.union.ui.HomeActivity;
-import com.alvifen.union.ui.mine.setting.AboutMeActivity;
-import com.alvifen.union.ui.mine.setting.CountSafeActivity;
-import com.alvifen.union.ui.mine.setting.PermissionInfoActivity;
-import com.alvifen.union.ui.mine.setting.PersonalDataActivity;
-import com.alvifen.union.ui.mine.setting.PrivacyActivity;
-import com.alvifen.union.ui.mine.setting.SettingActivity;
-import com.alvifen.union.ui.mine.setting.SwitchLanguageActivity;
-import com.alvifen.union.ui.mine.setting.UpdatePromptActivity;
-import com.alvifen.union.ui.mine.setting.YShopAddressActivity;
+import com.alvifen.union.ui.mine.setting.*;
 import com.alvifen.union.util.PreferencesUtils;
 import com.google.gson.Gson;
 
@@ -32,12 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
-import static com.alvifen.union.mine.Member.click;
-import static com.alvifen.union.mine.Member.next;
-import static com.alvifen.union.mine.Member.shown;
-import static com.alvifen.union.mine.Member.text;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static com.alvifen.union.mine.Member.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settings, opened from the mine tab: version check, language, agreement pages, permissions and the other rows. */
@@ -47,12 +35,12 @@ public class SettingsTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         Member.ready();
-        Member.logInAsNew();
+        logInAsNew();
     }
 
     private static SettingActivity settings() {
-        click(Member.memberTab(), R.id.iv_setting);
-        return Member.open(SettingActivity.class).get();
+        click(memberTab(), R.id.iv_setting);
+        return open(SettingActivity.class).get();
     }
 
     /** Taps a row whose page needs the agreement links until they have arrived (a tap before them fails). */
@@ -94,7 +82,7 @@ public class SettingsTest {
     @Test
     public void theLanguageSwitchIsKeptAndHomeReappliesIt() {
         click(settings(), R.id.ll_switch_language);
-        SwitchLanguageActivity language = Member.open(SwitchLanguageActivity.class).get();
+        SwitchLanguageActivity language = open(SwitchLanguageActivity.class).get();
         click(language, R.id.ll_traditional);
         Intent home = next();
         assertEquals(5, home.getIntExtra("type", 0));
@@ -116,27 +104,27 @@ public class SettingsTest {
 
     @Test
     public void aboutUsAndTheAgreementsOpenTheirPages() {
-        AboutMeActivity about = Member.open(AboutMeActivity.class, Member.openFromGrid("关于我们")).get();
+        AboutMeActivity about = open(AboutMeActivity.class, openFromGrid("关于我们")).get();
         Intent page = tapUntilStarted(about, R.id.ll_about_me);
         String url = Backend.server().baseUrl() + "/page/about.html";
         assertEquals(url, page.getStringExtra("url"));
-        PrivacyActivity aboutPage = Member.open(PrivacyActivity.class, page).get();
+        PrivacyActivity aboutPage = open(PrivacyActivity.class, page).get();
         assertEquals("关于我们", text(aboutPage, R.id.tv_title));
         assertEquals(url, shadowOf((WebView) aboutPage.findViewById(R.id.webview)).getLastLoadedUrl());
         click(about, R.id.ll_protocol);
-        PrivacyActivity user = Member.open(PrivacyActivity.class).get();
+        PrivacyActivity user = open(PrivacyActivity.class).get();
         assertEquals("用户服务协议", text(user, R.id.tv_title));
 
         Intent privacy = tapUntilStarted(settings(), R.id.ll_to_permission_url);
         assertEquals(Backend.server().baseUrl() + "/page/privacy.html", privacy.getStringExtra("url"));
-        assertEquals("隐私政策", text(Member.open(PrivacyActivity.class, privacy).get(), R.id.tv_title));
+        assertEquals("隐私政策", text(open(PrivacyActivity.class, privacy).get(), R.id.tv_title));
     }
 
     @Test
     public void permissionRowsAskForTheirPermissionAndTheOtherRowsOpenTheirScreens() {
         SettingActivity settings = settings();
         click(settings, R.id.ll_to_permission);
-        PermissionInfoActivity permissions = Member.open(PermissionInfoActivity.class).get();
+        PermissionInfoActivity permissions = open(PermissionInfoActivity.class).get();
         click(permissions, R.id.rl_1);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
                 shadowOf(permissions).getLastRequestedPermission().requestedPermissions);
