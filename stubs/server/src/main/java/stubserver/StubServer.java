@@ -158,7 +158,7 @@ public class StubServer {
         new Accounts(this);
         shop = new Shop(this);
         new Info(this);
-        pool = Executors.newFixedThreadPool(4, r -> {
+        pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;

@@ -30,6 +30,7 @@ public class OssService {
     private String bucketName;
     private Context context;
     private ProgressCallback progressCallback;
+    private double lastProgress = -1;
     /**
      * These are the defaults the single-argument constructor copies into the working fields.
      */
@@ -127,9 +128,12 @@ public class OssService {
                 // 25.0. A totalSize of 0 yields NaN or Infinity.
                 double i1 = (double) currentSize * 1.00 / (double) totalSize * 100;
                 // The field is read on every progress event, so a callback set mid-upload takes
-                // effect at once.
-                if (progressCallback != null) {
-                    progressCallback.onProgressCallback(i1);
+                // effect at once; one set after the upload began hears the latest progress.
+                synchronized (OssService.this) {
+                    lastProgress = i1;
+                    if (progressCallback != null) {
+                        progressCallback.onProgressCallback(i1);
+                    }
                 }
             }
         });
@@ -167,8 +171,12 @@ public class OssService {
         return progressCallback;
     }
 
-    public void setProgressCallback(ProgressCallback progressCallback) {
+    public synchronized void setProgressCallback(ProgressCallback progressCallback) {
         this.progressCallback = progressCallback;
+        // Callers set it after beginupload, when a small file may already be sent.
+        if (progressCallback != null && lastProgress >= 0) {
+            progressCallback.onProgressCallback(lastProgress);
+        }
     }
 
     public interface ProgressCallback {
