@@ -439,6 +439,8 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                 // 100 is this file's URL appended, so three uploads give "u1,u2,u3" in the order
                 // they finish.
                 System.out.println("上传进度：" + p);
+                // Uploads report from their own threads: one at a time adds its URL.
+                synchronized (ApplyForRefundMainActivity.this) {
                 if (p >= 100) {
                     url = ossService.getUrl(filename);
                     if (TextUtils.isEmpty(imgList)) {
@@ -453,6 +455,7 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                         istrue = true;
                         System.out.println("阿里云图片地址：" + imgList);
                     }
+                }
                 }
                 runOnUiThread(new Runnable() {
                     @Override
