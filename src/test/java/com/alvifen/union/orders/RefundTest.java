@@ -99,11 +99,13 @@ public class RefundTest {
 
     /** Taps submit until the uploads are done and the request is answered. */
     private static void submit(ApplyForRefundMainActivity form) {
+        // Until the uploads are done a tap only says "上传图片中..."; the upload's own toasts come from its thread.
         Backend.await(() -> {
-            tap(form.getWindow().getDecorView(), R.id.tv_submint_order);
-            return !"上传图片中...".equals(ShadowToast.getTextOfLatestToast());
+            if (!form.isFinishing()) {
+                tap(form.getWindow().getDecorView(), R.id.tv_submint_order);
+            }
+            return form.isFinishing();
         });
-        Backend.await(form::isFinishing);
     }
 
     @Test
@@ -118,7 +120,7 @@ public class RefundTest {
         ((EditText) form.findViewById(R.id.et_supplement)).setText("外包装破损");
         assertEquals("5/200", text(root, R.id.text_number));
         submit(form);
-        assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("退款申请已提交"));
 
         RefundDetailsMainActivity details = Shopper.open(RefundDetailsMainActivity.class, next(form));
         View shown = details.getWindow().getDecorView();

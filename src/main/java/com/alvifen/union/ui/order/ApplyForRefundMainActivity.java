@@ -448,9 +448,10 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                     } else {
                         imgList = imgList + "," + url;
                     }
-                    // istrue goes back to true once every file of selectList has reached 100.
+                    // istrue goes back to true once as many files as selectList holds have reached
+                    // 100 (a photo deleted after its upload finished still counts here).
                     // Submitting stays blocked until then.
-                    if (imgList.split(",").length == selectList.size()) {
+                    if (imgList.split(",").length >= selectList.size()) {
                         hideLoading();
                         istrue = true;
                         System.out.println("阿里云图片地址：" + imgList);
