@@ -97,7 +97,8 @@ public class OkGo {
         }
     }
 
-    synchronized OkHttpClient getOkHttpClient() {
+    /** The client requests go through (public, as in OkGo 3: the tests' Backend reads it). */
+    public synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient();
         }

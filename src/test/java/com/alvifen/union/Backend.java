@@ -1,11 +1,21 @@
 package com.alvifen.union;
 
+import android.app.Application;
 import android.os.Looper;
+
+import com.google.common.util.concurrent.MoreExecutors;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.lzy.okgo.OkGo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -18,42 +28,76 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Backend {
 
     private static StubServer server;
+    private static OkHttpClient answering;
+    private static Application application;
 
     private Backend() {
     }
 
     public static synchronized StubServer server() {
-        clickable();
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("union.base_url", server.baseUrl());
             System.setProperty("union.oss_endpoint", server.baseUrl());
         }
+        freshLibraryState();
+        answerBeforeGoingOn();
         return server;
     }
 
     /**
-     * ButterKnife takes no click until the main looper has run its re-enable post; a test that ended
-     * without idling would leave the clicks of later tests ignored.
+     * Libraries keep state in statics, which outlive a test in the same JVM (Robolectric resets only the framework's);
+     * they are set as in a new process. ButterKnife takes no click until the main looper has run its re-enable post,
+     * which a test that ended without idling never ran. PictureSelector ignores a pick within 800 ms of the last one on
+     * the clock, and Robolectric starts each test's clock at the same time again. EventBus's default bus still holds the
+     * screens of earlier tests, which never got to onDestroy to unregister, and would deliver this test's events to them
+     * (a new bus once per test, as tests call this again once their own screens have registered).
      */
-    private static void clickable() {
+    private static void freshLibraryState() {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(DoubleUtils.class, "lastClickTime", 0L);
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            setStatic(EventBus.class, "defaultInstance", null);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The app's requests (OkGo over okhttp) run on the thread that sends them, as over a fast network: each answer is
+     * queued on the main looper before the app goes on, and its callback still runs later from there. On okhttp's own
+     * threads, whether an answer came before or after the app's next posts was down to thread timing, and screens
+     * whose callbacks read state that later steps change (a list's page number, a detail refetched on resume while
+     * an action's answer comes in) ended differently from run to run. The app builds a new client in each test's
+     * APP.onCreate and again in APP.initStart, so this is checked again while waiting.
+     */
+    private static synchronized void answerBeforeGoingOn() {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        if (client != answering) {
+            answering = client.newBuilder().dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService())).build();
+            OkGo.getInstance().setOkHttpClient(answering);
         }
     }
 
     /** Idles the main looper, where OkGo delivers its answers, until the condition holds. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
+        answerBeforeGoingOn();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no answer in time");
             }
             shadowOf(Looper.getMainLooper()).idle();
+            answerBeforeGoingOn();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
