@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,6 +77,8 @@ public class NewsDetailTest {
         assertEquals(LoginStartActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
         InfoLogin.newUser();
         screen.pause().resume();
+        // Coming back refetches the details; they show before the reader acts, or they would reset the icons after.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

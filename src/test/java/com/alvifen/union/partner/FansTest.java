@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static com.alvifen.union.partner.Members.click;
 import static com.alvifen.union.partner.Members.text;
@@ -130,10 +132,13 @@ public class FansTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // The poster is fetched and written by an AsyncTask; the test waits for it to end, not just for a file to appear.
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long ended = tasks.getCompletedTaskCount();
         click(invite.findViewById(R.id.tv_poster));
-        Backend.await(() -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()) && tasks.getCompletedTaskCount() > ended);
         File gallery = new File(Environment.getExternalStorageDirectory(), "yoomiunion");
-        Backend.await(() -> gallery.listFiles() != null && gallery.listFiles().length == 1 && gallery.listFiles()[0].length() > 0);
+        assertTrue(gallery.listFiles() != null && gallery.listFiles().length == 1 && gallery.listFiles()[0].length() > 0);
     }
 
     /** Types the code, confirms it and confirms the dialog that asks again. */
