@@ -3,6 +3,7 @@ package com.alvifen.union;
 import android.app.Application;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.lzy.okgo.OkGo;
@@ -51,7 +52,9 @@ public final class Backend {
      * which a test that ended without idling never ran. PictureSelector ignores a pick within 800 ms of the last one on
      * the clock, and Robolectric starts each test's clock at the same time again. EventBus's default bus still holds the
      * screens of earlier tests, which never got to onDestroy to unregister, and would deliver this test's events to them
-     * (a new bus once per test, as tests call this again once their own screens have registered).
+     * (a new bus once per test, as tests call this again once their own screens have registered). Glide's singleton
+     * still serves the first test's application and runs earlier tests' loads on its threads; tearDown waits for
+     * those and the next use builds Glide for this test's application.
      */
     private static void freshLibraryState() {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
@@ -59,6 +62,7 @@ public final class Backend {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             setStatic(EventBus.class, "defaultInstance", null);
+            Glide.tearDown();
         }
     }
 
