@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvifen.union.Backend;
 import com.alvifen.union.base.BaseResponse;
@@ -133,6 +134,36 @@ final class Circle {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The TextView with the text in the list under root, scrolled to from the top as a reader scrolls (other tests'
+     * posts come first in the lists), or null; the list is left scrolled back to the top.
+     */
+    static TextView listed(View root, String text) {
+        RecyclerView list = list(root);
+        TextView found = text(root, text);
+        while (found == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            found = text(root, text);
+        }
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -list.getHeight());
+        }
+        return found;
+    }
+
+    private static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.alvifen.union.community.Circle.listed;
 import static com.alvifen.union.community.Circle.row;
 import static com.alvifen.union.community.Circle.text;
 import static org.junit.Assert.assertEquals;
@@ -88,9 +89,10 @@ public class CirclePostsTest {
     public void circleListsEachCategorysPostsAndAMemberOpensOne() {
         FragmentActivity circle = Circle.circle();
         View food = page(circle, 1);
+        row(food, APPLES, R.id.ll_item);
+        Backend.await(() -> listed(page(circle, 0), "小家的阳台角落") != null);
+        assertNull(listed(food, "小家的阳台角落"));
         View apples = row(food, APPLES, R.id.ll_item);
-        assertNull(text(food, "小家的阳台角落"));
-        assertNotNull(text(page(circle, 0), "小家的阳台角落"));
         assertEquals(1, ((ViewPager) circle.findViewById(R.id.viewPager)).getCurrentItem());
         assertNotNull(text(circle.findViewById(R.id.tablayout), "旅行"));
 
