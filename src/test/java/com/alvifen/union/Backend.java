@@ -1,8 +1,10 @@
 package com.alvifen.union;
 
 import android.app.Application;
+import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.bumptech.glide.Glide;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -12,6 +14,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,6 +38,7 @@ public final class Backend {
     private static StubServer server;
     private static OkHttpClient answering;
     private static Application application;
+    private static final ExecutorService UPLOADS = new AfterTheCaller();
 
     private Backend() {
     }
@@ -63,6 +71,52 @@ public final class Backend {
             application = RuntimeEnvironment.getApplication();
             setStatic(EventBus.class, "defaultInstance", null);
             Glide.tearDown();
+        }
+        setStatic(InternalRequestOperation.class, "executorServiceDefault", UPLOADS);
+    }
+
+    /**
+     * The OSS SDK's requests: each begins on a thread of its own once the main looper runs again. The SDK began them
+     * at once, and the app sets an upload's progress callback only after asking for the upload (OssService.beginupload,
+     * then setProgressCallback); on a busy machine a few bytes reached the stub server before that, and the 100% that
+     * records the upload never reached the screen. Over a network an upload never ends before the caller's next line.
+     */
+    private static final class AfterTheCaller extends AbstractExecutorService {
+
+        private final ExecutorService threads = Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "oss-request");
+            thread.setDaemon(true);
+            return thread;
+        });
+
+        @Override
+        public void execute(Runnable task) {
+            new Handler(Looper.getMainLooper()).post(() -> threads.execute(task));
+        }
+
+        @Override
+        public void shutdown() {
+            threads.shutdown();
+        }
+
+        @Override
+        public List<Runnable> shutdownNow() {
+            return threads.shutdownNow();
+        }
+
+        @Override
+        public boolean isShutdown() {
+            return threads.isShutdown();
+        }
+
+        @Override
+        public boolean isTerminated() {
+            return threads.isTerminated();
+        }
+
+        @Override
+        public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+            return threads.awaitTermination(timeout, unit);
         }
     }
 
