@@ -23,13 +23,11 @@ import com.google.gson.JsonObject;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -47,20 +45,9 @@ final class Buyer {
     private Buyer() {
     }
 
-    /**
-     * Readies the stub backend and ButterKnife's click debouncer: its "enabled" flag is static and is set back by a
-     * message on the main looper, which Robolectric drops when a test ends before idling; it would then ignore every
-     * bound click of the tests after.
-     */
+    /** Readies the stub backend, which also re-arms ButterKnife's click debouncer for this test. */
     static void ready() {
         Backend.server();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Clicks the view and idles the main looper, as a user's tap lets the app's posted work run. */

@@ -33,11 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,15 +47,9 @@ final class Member {
     private Member() {
     }
 
-    /**
-     * Starts the backend and re-arms ButterKnife's click debounce, whose flag comes back through a main-looper
-     * message that Robolectric drops when a test ends.
-     */
+    /** Starts the backend, which also re-arms ButterKnife's click debounce for this test. */
     static void ready() throws ReflectiveOperationException {
         Backend.server();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Posts through the app's HttpUtils and waits for the answer's body. */
