@@ -180,7 +180,9 @@ public class OrdersTest {
         ask.findViewById(R.id.tv_confirm).performClick();
         Backend.await(details::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals("订单关闭", text(details(id).getWindow().getDecorView(), R.id.tv_order_state));
+        View closed = details(id).getWindow().getDecorView();
+        assertEquals("订单关闭", text(closed, R.id.tv_order_state));
+        assertEquals("关闭原因：系统定时关单", text(closed, R.id.tv_order_state_msg));
     }
 
     @Test

@@ -207,6 +207,19 @@ public class FansTest {
     }
 
     @Test
+    public void theRecommenderCanBeSetByTheirPhone() {
+        LoginBean inviter = Members.register("");
+        LoginBean member = Members.use(Members.register(""));
+        SetInvitationActivity screen = Robolectric.buildActivity(SetInvitationActivity.class).setup().get();
+
+        ((EditText) screen.findViewById(R.id.et_invite_code)).setText(inviter.getCellphone());
+        Backend.await(() -> screen.findViewById(R.id.btn_login).isEnabled());
+        click(screen.findViewById(R.id.btn_login));
+        Backend.await(screen::isFinishing);
+        assertEquals("用户" + inviter.getCellphone().substring(7), text(openFans(member), R.id.tv_recommend_name));
+    }
+
+    @Test
     public void anUnknownOrOwnCodeIsRefusedWithTheServersMessage() {
         LoginBean member = Members.use(Members.register(""));
         SetInvitationActivity screen = Robolectric.buildActivity(SetInvitationActivity.class).setup().get();
@@ -214,7 +227,7 @@ public class FansTest {
 
         code.setText("ZZ9999");
         Backend.await(() -> !text(screen, R.id.tv_manage).isEmpty());
-        assertEquals("邀请码不存在", text(screen, R.id.tv_manage));
+        assertEquals("邀请码或手机号不存在", text(screen, R.id.tv_manage));
         assertFalse(screen.findViewById(R.id.btn_login).isEnabled());
 
         code.setText(member.getInvitation_code());
