@@ -117,7 +117,10 @@ class Accounts {
         }
         JsonObject inviter = find(s.users, "invitation_code", code.toUpperCase());
         if (inviter == null && code.matches("\\d{8,}")) {
-            inviter = s.userByPhone(code) != null ? s.userByPhone(code) : s.userByPhone("86" + code);
+            inviter = s.userByPhone(code);
+            if (inviter == null) {
+                inviter = s.userByPhone("86" + code);
+            }
         }
         if (inviter == null) {
             throw new Fail(400, "邀请码或手机号不存在");
@@ -250,10 +253,8 @@ class Accounts {
     private Reply cancelAccount(Req r) {
         JsonObject u = r.user();
         s.users.remove(u);
-        for (JsonObject fan : s.users) {
-            if (i(fan, "recommender") == i(u, "uid")) {
-                fan.addProperty("recommender", 0);
-            }
+        for (JsonObject fan : fansOf(u)) {
+            fan.addProperty("recommender", 0);
         }
         return ok("账号已注销", null);
     }
@@ -315,12 +316,9 @@ class Accounts {
     }
 
     private Reply certificationAdd(Req r) {
+        certificationCheck(r);
         JsonObject u = r.user();
         JsonObject cert = obj(u, "certification");
-        if (cert != null && i(cert, "certification_status") != 2) {
-            throw new Fail(400, "已提交实名认证");
-        }
-        checkIdentity(r.str("real_name"), r.str("idcard"));
         s.takeCode(s(u, "phone"), 6, r.str("verify_code"));
         u.add("certification", obj("certification_id", cert == null ? s.nextId() : i(cert, "certification_id"),
                 "real_name", r.str("real_name"), "idcard", r.str("idcard").toUpperCase(), "certification_status", 3,
@@ -435,7 +433,7 @@ class Accounts {
                 "recommend_info", obj("title_img", s(cfg, "recommend_img"), "title", "我的推荐人",
                         "recommend_name", recommender == null ? "" : s(recommender, "nick_name"), "is_recommend", recommender == null ? 0 : 1),
                 "list", r.page(list, 10),
-                "list_info", GSON.toJsonTree(List.of(obj("title_img", s(cfg, "poster_img"), "is_use", 0),
+                "list_info", arr(List.of(obj("title_img", s(cfg, "poster_img"), "is_use", 0),
                         obj("title_img", s(cfg, "code_img"), "is_use", i(u, "exclusive_used"))))));
     }
 

@@ -233,13 +233,8 @@ class Info {
         return u != null ? u : obj("nick_name", "已注销用户", "header_img_url", s.baseUrl() + "/img/avatar_0.png", "tag_img", "");
     }
 
-    private List<String> covers(JsonObject p) {
-        List<String> out = new ArrayList<>();
-        for (String c : s(p, "newsring_cover_img").split(",")) {
-            if (!c.isBlank()) {
-                out.add(c.trim());
-            }
-        }
+    private JsonArray covers(JsonObject p) {
+        JsonArray out = csv(s(p, "newsring_cover_img"));
         if (out.isEmpty()) {
             out.add(s.baseUrl() + "/img/cover_" + s(p, "newsring_id") + ".png");
         }
@@ -475,12 +470,7 @@ class Info {
         if (text.isEmpty() || text.length() > 500) {
             throw new Fail(400, "请输入1-500字的问题描述");
         }
-        JsonArray imgs = new JsonArray();
-        for (String img : r.str("feedback_imgs").split(",")) {
-            if (!img.isBlank()) {
-                imgs.add(img.trim());
-            }
-        }
+        JsonArray imgs = csv(r.str("feedback_imgs"));
         feedback.add(obj("uid", i(u, "uid"), "feedback_type", r.str("feedback_type"), "feedback_status", 9, "feedback_content", text,
                 "create_time", now(), "feedback_imgs", imgs, "reply_content", "", "reply_imgs", new JsonArray()));
         return ok("提交成功", null);

@@ -153,8 +153,9 @@ class Shop {
             }
         }
         int addressId = r.num("address_id", 0);
-        if (addressId == 0 && u != null && defaultAddress(u) != null) {
-            addressId = i(defaultAddress(u), "id");
+        JsonObject address = u == null ? null : defaultAddress(u);
+        if (addressId == 0 && address != null) {
+            addressId = i(address, "id");
         }
         JsonObject o = pick(g, "gid", "seller_id", "goods_title", "goods_content", "goods_imgs", "original_price", "vip_price",
                 "consume_reward", "is_cart", "goods_speci", "pricestyle_list", "goods_markettags_list", "goods_tags_list",
@@ -164,8 +165,9 @@ class Shop {
         o.addProperty("address_id", addressId);
         o.addProperty("goods_top_imgs", g.getAsJsonArray("goods_imgs").get(0).getAsString());
         o.addProperty("cart_num", String.valueOf(cartNum));
-        o.addProperty("stock_num", String.valueOf(stock(g)));
-        o.addProperty("is_stock", i(g, "on_sale") == 0 ? 3 : stock(g) > 0 ? 1 : 0);
+        int stock = stock(g);
+        o.addProperty("stock_num", String.valueOf(stock));
+        o.addProperty("is_stock", i(g, "on_sale") == 0 ? 3 : stock > 0 ? 1 : 0);
         o.addProperty("goods_attrs_type", g.has("choose") ? 1 : 0);
         o.add("specifications", obj("choose", g.has("choose") ? g.get("choose") : new JsonArray()));
         o.addProperty("mini_path", "pages/goods/detail?gid=" + s(g, "gid"));
@@ -282,6 +284,10 @@ class Shop {
                 "price_name", "会员价", "price_type", "1", "spec", spec);
     }
 
+    private static String fullAddress(JsonObject a) {
+        return s(a, "province_name") + s(a, "city_name") + s(a, "region_name") + s(a, "tower_name") + s(a, "address");
+    }
+
     private static JsonArray specJson(String text) {
         return text.isEmpty() || "null".equals(text) ? null : JsonParser.parseString(text).getAsJsonArray();
     }
@@ -292,9 +298,17 @@ class Shop {
         if (g == null) {
             return;
         }
-        JsonObject holder = g.has("skus") ? find(g.getAsJsonArray("skus"), "sku_id", s(line, "sku_id")) : g;
-        String key = g.has("skus") ? "stock" : "stock_num";
-        holder.addProperty(key, i(holder, key) + num);
+        JsonObject holder = stockHolder(g, s(line, "sku_id"));
+        holder.addProperty(stockKey(g), i(holder, stockKey(g)) + num);
+    }
+
+    /** What keeps the stock of the goods' sku: the sku, or the goods itself when it has none. */
+    private static JsonObject stockHolder(JsonObject g, String skuId) {
+        return g.has("skus") ? find(g.getAsJsonArray("skus"), "sku_id", skuId) : g;
+    }
+
+    private static String stockKey(JsonObject g) {
+        return g.has("skus") ? "stock" : "stock_num";
     }
 
     // ------------------------------------------------------------------ cart
@@ -337,7 +351,7 @@ class Shop {
             JsonObject line = cartLine(row);
             JsonObject g = goods(s(row, "gid"));
             JsonObject o = pick(line, "id", "goods_title", "goods_speci", "goods_img", "vip_price", "goods_num", "is_stock");
-            o.addProperty("num", g.has("skus") ? i(find(g.getAsJsonArray("skus"), "sku_id", s(line, "sku_id")), "stock") : stock(g));
+            o.addProperty("num", i(stockHolder(g, s(line, "sku_id")), stockKey(g)));
             rows.add(o);
         }
         Collections.reverse(rows);
@@ -662,7 +676,8 @@ class Shop {
             lines.add(line(goods(s(l, "gid")), s(l, "goods_speci"), l.has("spec") ? l.getAsJsonArray("spec") : null, i(l, "goods_num"), 0));
         }
         long created = System.currentTimeMillis() - i(seeded, "days_ago") * 24 * 3600 * 1000L;
-        JsonObject o = newOrder(u, lines, defaultAddress(u), quote(u, lines, defaultAddress(u), new Req(s, new JsonObject(), "")), false, created);
+        JsonObject address = defaultAddress(u);
+        JsonObject o = newOrder(u, lines, address, quote(u, lines, address, new Req(s, new JsonObject(), "")), false, created);
         int status = i(seeded, "order_status");
         if (status != 3) {
             paid(o, "3", created + 60_000);
@@ -759,8 +774,7 @@ class Shop {
         List<JsonObject> traces = list(parcel.getAsJsonArray("traces"));
         traces.sort(Comparator.comparing((JsonObject t) -> s(t, "ftime")).reversed());
         return ok(obj("express_no_list", ids, "express_info", pick(parcel, "express_no", "express_name"),
-                "shipping_address_info", s(a, "name") + " " + s(a, "mobile_number") + " " + s(a, "province_name") + s(a, "city_name")
-                        + s(a, "region_name") + s(a, "tower_name") + s(a, "address"),
+                "shipping_address_info", s(a, "name") + " " + s(a, "mobile_number") + " " + fullAddress(a),
                 "express_list", arr(traces)));
     }
 
@@ -798,12 +812,7 @@ class Shop {
         if (amount.signum() <= 0 || amount.compareTo(dec(o, "toal_actual_pay")) > 0) {
             throw new Fail(400, "退款金额不能超过实付金额");
         }
-        JsonArray imgs = new JsonArray();
-        for (String img : r.str("refund_imgs").split(",")) {
-            if (!img.isBlank()) {
-                imgs.add(img.trim());
-            }
-        }
+        JsonArray imgs = csv(r.str("refund_imgs"));
         s.trade(u, 1, "订单" + s(o, "order_no") + "退款", amount, "爱心豆");
         cancel(o, 11);
         o.add("refund", obj("info", r.str("refund_type_info"), "title", s(type, "refund_type_title"), "imgs", imgs, "date", now(),
@@ -823,7 +832,7 @@ class Shop {
             book.add(pick(e, "id", "name", "mobile_number", "province_name", "city_name", "region_name", "address"));
         }
         return ok(obj("address_info", obj("name", s(a, "name"), "mobile_number", s(a, "mobile_number"),
-                "address", s(a, "province_name") + s(a, "city_name") + s(a, "region_name") + s(a, "tower_name") + s(a, "address")),
+                "address", fullAddress(a)),
                 "address_list", book));
     }
 
@@ -907,6 +916,6 @@ class Shop {
         StringBuilder signed = new StringBuilder();
         p.forEach((k, v) -> signed.append(k).append('=').append(v).append('&'));
         p.put("sign", md5((signed + "key=" + s(config, "wechat_key")).getBytes(StandardCharsets.UTF_8)));
-        return ok(GSON.toJsonTree(p));
+        return ok(p);
     }
 }

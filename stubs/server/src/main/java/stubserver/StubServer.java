@@ -97,8 +97,7 @@ public class StubServer {
         }
 
         String str(String key) {
-            JsonElement e = body.get(key);
-            return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+            return s(body, key).trim();
         }
 
         int num(String key, int def) {
@@ -221,6 +220,7 @@ public class StubServer {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
             Handler h = routes.get(path);
+            String html = "GET".equals(method) && path.matches("/page/\\w+\\.html") ? page(path) : null;
             if ("POST".equals(method) && h != null) {
                 api(ex, path, h);
             } else if ("PUT".equals(method)) {
@@ -235,8 +235,8 @@ public class StubServer {
                 send(ex, 200, "image/png", images.computeIfAbsent(path, StubServer::png));
             } else if ("GET".equals(method) && (baseUrl + path).equals(s(seed.getAsJsonObject("upgrade"), "url"))) {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
-            } else if ("GET".equals(method) && path.matches("/page/\\w+\\.html") && page(path) != null) {
-                send(ex, 200, "text/html;charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
+            } else if (html != null) {
+                send(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -392,8 +392,7 @@ public class StubServer {
             }
         }
         for (JsonElement m : u.getAsJsonArray("messages")) {
-            defaults(m.getAsJsonObject(), "message_id", nextId(), "uid", i(u, "uid"), "is_top", 0, "is_push", 1, "status", 1,
-                    "is_new", 1, "create_time", (int) (System.currentTimeMillis() / 1000), "create_date", now());
+            fillMessage(u, m.getAsJsonObject());
         }
         for (JsonElement a : u.getAsJsonArray("addresses")) {
             defaults(a.getAsJsonObject(), "id", nextId(), "tower_id", "", "tower_name", "", "tags", 0, "is_default", 0);
@@ -419,10 +418,15 @@ public class StubServer {
         codes.remove(phone + "/" + type);
     }
 
+    private void fillMessage(JsonObject u, JsonObject m) {
+        defaults(m, "message_id", nextId(), "uid", i(u, "uid"), "is_top", 0, "is_push", 1, "status", 1,
+                "is_new", 1, "create_time", (int) (System.currentTimeMillis() / 1000), "create_date", now());
+    }
+
     void message(JsonObject u, int type, String title, String content) {
         JsonObject m = obj("messages_type", type, "messages_title", title, "messages_content", content);
         u.getAsJsonArray("messages").add(m);
-        fillUser(u);
+        fillMessage(u, m);
     }
 
     /** Books a balance movement (trade_type 1 income, 2 spending) and records it in the user's transactions. */
@@ -488,6 +492,17 @@ public class StubServer {
     static JsonArray arr(Collection<? extends JsonElement> items) {
         JsonArray a = new JsonArray();
         items.forEach(a::add);
+        return a;
+    }
+
+    /** The non-blank, trimmed items of a comma-separated list. */
+    static JsonArray csv(String text) {
+        JsonArray a = new JsonArray();
+        for (String item : text.split(",")) {
+            if (!item.isBlank()) {
+                a.add(item.trim());
+            }
+        }
         return a;
     }
 
