@@ -43,7 +43,7 @@ for aar in "$target"/aars/*.aar; do
     fi
 done
 for aar in "$target"/test-aars/*.aar; do
-    [ -f "$target/aars/$(basename "$aar")" ] || unpack "$aar" "$target/test-classes"
+    unpack "$aar" "$target/test-classes"
 done
 
 assets=()

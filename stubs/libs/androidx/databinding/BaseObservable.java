@@ -37,11 +37,6 @@ public class BaseObservable implements Observable {
         callbacks.remove(callback);
     }
 
-    /** Announces that every property may have changed (property id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         CallbackRegistry<OnPropertyChangedCallback, Observable, Void> registry;
         synchronized (this) {

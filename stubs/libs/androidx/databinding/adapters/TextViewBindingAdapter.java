@@ -2,6 +2,7 @@
 package androidx.databinding.adapters;
 
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 /** Binding adapters for TextView. */
@@ -23,27 +24,9 @@ public class TextViewBindingAdapter {
             if (text.equals(old)) {
                 return;
             }
-        } else if (!contentsDiffer(text, old)) {
+        } else if (TextUtils.equals(text, old)) {
             return;
         }
         view.setText(text);
-    }
-
-    private static boolean contentsDiffer(CharSequence a, CharSequence b) {
-        if ((a == null) != (b == null)) {
-            return true;
-        }
-        if (a == null) {
-            return false;
-        }
-        if (a.length() != b.length()) {
-            return true;
-        }
-        for (int i = 0; i < a.length(); i++) {
-            if (a.charAt(i) != b.charAt(i)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -38,12 +38,10 @@ public class BGASwipeBackHelper {
     private final Delegate delegate;
     private boolean swipeBackEnable = true;
     private boolean onlyTrackingLeftEdge = true;
-    private boolean weChatStyle = true;
     private int shadowResId;
     private boolean needShowShadow = true;
     private boolean shadowAlphaGradient = true;
     private float swipeBackThreshold = 0.3f;
-    private boolean navigationBarOverlap;
     private SwipeBackLayout layout;
 
     public BGASwipeBackHelper(Activity activity, Delegate delegate) {
@@ -98,7 +96,6 @@ public class BGASwipeBackHelper {
     }
 
     public BGASwipeBackHelper setIsWeChatStyle(boolean weChatStyle) {
-        this.weChatStyle = weChatStyle;
         return this;
     }
 
@@ -123,7 +120,6 @@ public class BGASwipeBackHelper {
     }
 
     public BGASwipeBackHelper setIsNavigationBarOverlap(boolean overlap) {
-        navigationBarOverlap = overlap;
         return this;
     }
 

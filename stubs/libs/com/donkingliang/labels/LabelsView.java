@@ -38,10 +38,6 @@ public class LabelsView extends ViewGroup {
     private final List<Integer> selected = new ArrayList<>();
     private OnLabelClickListener onLabelClickListener;
 
-    public LabelsView(Context context) {
-        super(context);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,7 +2,6 @@
 package com.lzy.okgo;
 
 import com.lzy.okgo.callback.Callback;
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.utils.HttpUtils;
 
@@ -25,14 +24,7 @@ public final class HttpCall<T> implements okhttp3.Callback {
     private int retried;
 
     public HttpCall(okhttp3.Request request, Callback<T> callback) {
-        okhttp3.Request.Builder builder = request.newBuilder();
-        HttpHeaders common = OkGo.getInstance().getCommonHeaders();
-        for (String name : common.getNames()) {
-            if (request.header(name) == null) {
-                builder.header(name, common.get(name));
-            }
-        }
-        this.request = builder.build();
+        this.request = request;
         this.callback = callback;
     }
 

@@ -22,10 +22,7 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1L;
     private int retryCount = 3;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     /** Calls whose callback has not been delivered yet. */
@@ -43,9 +40,8 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
-    /** Keeps the application this instance serves. */
+    /** Nothing here needs the application: no cache, no cookie store of its own. */
     public OkGo init(Application app) {
-        this.context = app;
         return this;
     }
 
@@ -56,13 +52,11 @@ public class OkGo {
 
     /** Cache mode of every request; under NO_CACHE, the only mode here, nothing is cached. */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     /** How long a cached answer stays valid (ms, -1 = forever); no effect under NO_CACHE. */
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 
@@ -109,7 +103,7 @@ public class OkGo {
         return retryCount;
     }
 
-    HttpHeaders getCommonHeaders() {
+    public HttpHeaders getCommonHeaders() {
         return commonHeaders;
     }
 

@@ -26,10 +26,6 @@ public class TextBannerView extends RelativeLayout {
     private final ViewFlipper flipper;
     private boolean started;
 
-    public TextBannerView(Context context) {
-        this(context, null);
-    }
-
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         flipper = new ViewFlipper(context);

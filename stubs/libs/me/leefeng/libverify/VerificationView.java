@@ -32,10 +32,6 @@ public class VerificationView extends LinearLayout {
     private Function1<String, Unit> finish;
     private boolean spreading;
 
-    public VerificationView(Context context) {
-        this(context, null);
-    }
-
     public VerificationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

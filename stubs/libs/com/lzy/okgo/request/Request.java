@@ -2,6 +2,7 @@
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.HttpCall;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.HttpHeaders;
 
@@ -12,7 +13,6 @@ public abstract class Request<T, R extends Request<T, R>> {
 
     protected final String url;
     protected Object tag;
-    protected String cacheKey;
     protected final HttpHeaders headers = new HttpHeaders();
 
     protected Request(String url) {
@@ -29,7 +29,6 @@ public abstract class Request<T, R extends Request<T, R>> {
     /** Key of the request's cached answer; no effect under CacheMode.NO_CACHE. */
     @SuppressWarnings("unchecked")
     public R cacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
         return (R) this;
     }
 
@@ -42,9 +41,16 @@ public abstract class Request<T, R extends Request<T, R>> {
     /** The okhttp request to send, with method and body. */
     protected abstract okhttp3.Request.Builder newRequestBuilder();
 
-    /** Sends the request; the callback's onSuccess or onError follows on the main thread. */
+    /**
+     * Sends the request with OkGo's common headers and then its own (which win); the callback's
+     * onSuccess or onError follows on the main thread.
+     */
     public void execute(Callback<T> callback) {
         okhttp3.Request.Builder builder = newRequestBuilder().tag(tag);
+        HttpHeaders common = OkGo.getInstance().getCommonHeaders();
+        for (String name : common.getNames()) {
+            builder.header(name, common.get(name));
+        }
         for (String name : headers.getNames()) {
             builder.header(name, headers.get(name));
         }

@@ -34,12 +34,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView titleTextView;
     private final ImageView fullscreenButton;
     private String url;
-    private VideoAllCallBack videoAllCallBack;
     private int pausedPosition = -1;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,22 +44,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         thumbContainer = new FrameLayout(context);
         addView(thumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        videoView.setOnPreparedListener(mp -> {
-            if (videoAllCallBack != null) {
-                videoAllCallBack.onPrepared(url);
-            }
-        });
-        videoView.setOnCompletionListener(mp -> {
-            thumbContainer.setVisibility(VISIBLE);
-            if (videoAllCallBack != null) {
-                videoAllCallBack.onAutoComplete(url);
-            }
-        });
+        videoView.setOnCompletionListener(mp -> thumbContainer.setVisibility(VISIBLE));
         videoView.setOnErrorListener((mp, what, extra) -> {
             thumbContainer.setVisibility(VISIBLE);
-            if (videoAllCallBack != null) {
-                videoAllCallBack.onPlayError(url);
-            }
             return true;
         });
 
@@ -120,8 +102,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
+    /** The app only clears the callback, and the player keeps none. */
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        videoAllCallBack = callBack;
     }
 
     /** Starts the video set with setUp from its beginning. */

@@ -2,19 +2,16 @@
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.SparseArray;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -46,12 +43,9 @@ public class XBanner extends RelativeLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> models = new ArrayList<>();
     private final SparseArray<View> shownPages = new SparseArray<>();
-    private List<String> tips;
-    private TextView tipView;
     private int itemLayoutRes;
     private XBannerAdapter bannerAdapter;
     private OnItemClickListener itemClickListener;
-    private ViewPager.OnPageChangeListener pageChangeListener;
     private boolean autoPlay;
 
     private final Runnable turnPage = new Runnable() {
@@ -64,59 +58,30 @@ public class XBanner extends RelativeLayout {
         }
     };
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                showTip(position);
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected(position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(state);
-                }
-            }
-        });
     }
 
-    /** One ImageView page per model; tips, when given, show under the page with the same index. */
+    /** One ImageView page per model (the app gives no tips). */
     public void setData(List<?> models, List<String> tips) {
-        setPages(0, models, tips);
+        setPages(0, models);
     }
 
     /** One page per model, each inflated from layoutResId. */
     public void setBannerData(int layoutResId, List<? extends SimpleBannerInfo> models) {
-        setPages(layoutResId, models, null);
+        setPages(layoutResId, models);
     }
 
-    private void setPages(int layoutResId, List<?> newModels, List<String> newTips) {
+    private void setPages(int layoutResId, List<?> newModels) {
         itemLayoutRes = layoutResId;
         models.clear();
         if (newModels != null) {
             models.addAll(newModels);
         }
-        tips = newTips;
         shownPages.clear();
         viewPager.setAdapter(new PagesAdapter());
-        showTip(0);
     }
 
     /** The adapter draws the pages already shown at once and every page made later. */
@@ -133,7 +98,8 @@ public class XBanner extends RelativeLayout {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        pageChangeListener = listener;
+        viewPager.clearOnPageChangeListeners();
+        viewPager.addOnPageChangeListener(listener);
     }
 
     public void startAutoPlay() {
@@ -160,28 +126,6 @@ public class XBanner extends RelativeLayout {
             }
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    private void showTip(int position) {
-        if (tips == null || position >= tips.size()) {
-            if (tipView != null) {
-                tipView.setVisibility(GONE);
-            }
-            return;
-        }
-        if (tipView == null) {
-            tipView = new TextView(getContext());
-            tipView.setTextColor(Color.WHITE);
-            tipView.setBackgroundColor(0x66000000);
-            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
-                    getResources().getDisplayMetrics());
-            tipView.setPadding(pad * 2, pad, pad * 2, pad);
-            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            lp.addRule(ALIGN_PARENT_BOTTOM);
-            addView(tipView, lp);
-        }
-        tipView.setVisibility(VISIBLE);
-        tipView.setText(tips.get(position));
     }
 
     private class PagesAdapter extends PagerAdapter {

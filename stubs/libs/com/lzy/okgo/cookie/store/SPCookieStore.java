@@ -63,7 +63,7 @@ public class SPCookieStore implements CookieStore {
     @Override
     public synchronized List<Cookie> loadCookie(HttpUrl url) {
         List<Cookie> result = new ArrayList<>();
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = null;
         long now = System.currentTimeMillis();
         Iterator<Map.Entry<String, Cookie>> it = cookies.entrySet().iterator();
         while (it.hasNext()) {
@@ -71,12 +71,15 @@ public class SPCookieStore implements CookieStore {
             Cookie cookie = entry.getValue();
             if (cookie.expiresAt() < now) {
                 it.remove();
+                editor = editor == null ? prefs.edit() : editor;
                 editor.remove(entry.getKey());
             } else if (cookie.matches(url)) {
                 result.add(cookie);
             }
         }
-        editor.apply();
+        if (editor != null) {
+            editor.apply();
+        }
         return result;
     }
 
