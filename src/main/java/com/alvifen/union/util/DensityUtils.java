@@ -11,8 +11,7 @@ public class DensityUtils {
      * dp 转 px
      */
     public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return ToolUtil.dp2px(context, dpValue);
     }
 
     /**

@@ -30,13 +30,12 @@ public class OssService {
     private String bucketName;
     private Context context;
     private ProgressCallback progressCallback;
-    private double lastProgress = -1;
     /**
      * These are the defaults the single-argument constructor copies into the working fields.
      */
     private String KeyId = "YOUR_ACCESS_KEY_ID";
     private String KeySecret = "YOUR_ACCESS_KEY_SECRET";
-    private String Endpoint = System.getProperty("union.oss_endpoint", "oss-cn-shenzhen.aliyuncs.com");
+    private String Endpoint = "oss-cn-shenzhen.aliyuncs.com";
     private String Bucket = "yoomiunion";
 
 
@@ -76,8 +75,9 @@ public class OssService {
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-        // Each call replaces any earlier client.
-        oss = new OSSClient(context, endpoint, credentialProvider, conf);
+        // Each call replaces any earlier client. The setting union.oss_endpoint, when given, points
+        // every client at another object store.
+        oss = new OSSClient(context, System.getProperty("union.oss_endpoint", endpoint), credentialProvider, conf);
     }
 
     public String beginupload(Context context, String fileNmae) {
@@ -128,12 +128,9 @@ public class OssService {
                 // 25.0. A totalSize of 0 yields NaN or Infinity.
                 double i1 = (double) currentSize * 1.00 / (double) totalSize * 100;
                 // The field is read on every progress event, so a callback set mid-upload takes
-                // effect at once; one set after the upload began hears the latest progress.
-                synchronized (OssService.this) {
-                    lastProgress = i1;
-                    if (progressCallback != null) {
-                        progressCallback.onProgressCallback(i1);
-                    }
+                // effect at once.
+                if (progressCallback != null) {
+                    progressCallback.onProgressCallback(i1);
                 }
             }
         });
@@ -171,12 +168,8 @@ public class OssService {
         return progressCallback;
     }
 
-    public synchronized void setProgressCallback(ProgressCallback progressCallback) {
+    public void setProgressCallback(ProgressCallback progressCallback) {
         this.progressCallback = progressCallback;
-        // Callers set it after beginupload, when a small file may already be sent.
-        if (progressCallback != null && lastProgress >= 0) {
-            progressCallback.onProgressCallback(lastProgress);
-        }
     }
 
     public interface ProgressCallback {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import com.alvifen.union.R;
@@ -23,18 +24,23 @@ public class CommDeletesDialog extends Dialog implements View.OnClickListener {
     private SureOnlickLisenter lisenter;
 
     public CommDeletesDialog(@NonNull Context context, String msg) {
+        this(context, msg, R.layout.dialog_comm_deletes);
+    }
+
+    /** The same dialog on another layout with tv_content, tv_cancel and tv_confirm. */
+    protected CommDeletesDialog(@NonNull Context context, String msg, @LayoutRes int layout) {
         super(context, R.style.dialog);
         this.context = context;
         this.msg = msg;
-        initView();
+        initView(layout);
     }
 
     public void setLisenter(SureOnlickLisenter lisenter) {
         this.lisenter = lisenter;
     }
 
-    private void initView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_comm_deletes, null);
+    private void initView(int layout) {
+        View view = LayoutInflater.from(context).inflate(layout, null);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.CENTER);

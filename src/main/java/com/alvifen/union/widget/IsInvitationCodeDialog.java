@@ -1,12 +1,6 @@
 package com.alvifen.union.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -16,45 +10,9 @@ import com.alvifen.union.R;
  * Asks whether the chosen exclusive invitation code should be used, with the caller's question as
  * its text. Confirming closes the dialog and calls isGiveUp; cancelling only closes.
  */
-public class IsInvitationCodeDialog extends Dialog implements View.OnClickListener {
-
-    private Context context;
-    private String msg;
-    private SureOnlickLisenter lisenter;
+public class IsInvitationCodeDialog extends CommDeletesDialog {
 
     public IsInvitationCodeDialog(@NonNull Context context, String msg) {
-        super(context, R.style.dialog);
-        this.context = context;
-        this.msg = msg;
-        initView();
-    }
-
-    public void setLisenter(SureOnlickLisenter lisenter) {
-        this.lisenter = lisenter;
-    }
-
-    private void initView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_is_invitation_code, null);
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.CENTER);
-        }
-        setContentView(view);
-        TextView tv_content = findViewById(R.id.tv_content);
-        tv_content.setText(msg);
-        findViewById(R.id.tv_cancel).setOnClickListener(this);
-        findViewById(R.id.tv_confirm).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        dismiss();
-        if (v.getId() == R.id.tv_confirm) {
-            lisenter.isGiveUp();
-        }
-    }
-
-    public interface SureOnlickLisenter {
-        void isGiveUp();
+        super(context, msg, R.layout.dialog_is_invitation_code);
     }
 }

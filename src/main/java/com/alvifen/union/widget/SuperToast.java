@@ -1,8 +1,6 @@
 package com.alvifen.union.widget;
 
-import android.widget.Toast;
-
-import com.alvifen.union.APP;
+import com.alvifen.union.util.ToastShowUtils;
 
 /**
  * Toast shown with the application context: SuperToast.init().textNormal(msg).
@@ -17,6 +15,6 @@ public class SuperToast {
      * Shows msg as a short toast.
      */
     public void textNormal(String msg) {
-        Toast.makeText(APP.getContext(), msg, Toast.LENGTH_SHORT).show();
+        ToastShowUtils.showShortToast(msg);
     }
 }

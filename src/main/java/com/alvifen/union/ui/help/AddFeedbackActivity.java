@@ -323,7 +323,7 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
     void getOSS(String path, int position) {
         showLoading(getResources().getString(R.string.uploading));
         OssService ossService = new OssService(mContext, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET",
-                System.getProperty("union.oss_endpoint", "oss-cn-chengdu.aliyuncs.com"), "yoomiunion");
+                "oss-cn-chengdu.aliyuncs.com", "yoomiunion");
         ossService.initOSSClient();
         String setpath = ossService.beginupload(mContext, path);
         ossService.setProgressCallback(new OssService.ProgressCallback() {

@@ -2,6 +2,8 @@ package com.alvifen.union.widget.easybarrage;
 
 import android.content.Context;
 
+import com.alvifen.union.util.ToolUtil;
+
 /**
  * Screen helpers for the barrage animation.
  */
@@ -11,6 +13,6 @@ public class BarrageTools {
      * @return 屏幕宽度（px）
      */
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return ToolUtil.getScreenWidth(context);
     }
 }

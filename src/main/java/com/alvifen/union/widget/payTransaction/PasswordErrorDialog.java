@@ -26,12 +26,9 @@ import com.alvifen.union.widget.HostTalkUserEvent;
  */
 public class PasswordErrorDialog extends DialogFragment implements View.OnClickListener {
 
+    /** The caller's text is not shown: the dialog's own words say what happened. */
     public static PasswordErrorDialog newInstance(String str) {
-        PasswordErrorDialog dialog = new PasswordErrorDialog();
-        Bundle bundle = new Bundle();
-        bundle.putString("str", str);
-        dialog.setArguments(bundle);
-        return dialog;
+        return new PasswordErrorDialog();
     }
 
     @Nullable

@@ -22,12 +22,9 @@ import com.alvifen.union.ui.mine.setting.SettingPasswordMainActivity;
  */
 public class SetTransactionPasswordDialog extends DialogFragment implements View.OnClickListener {
 
+    /** The caller's text is not shown: the dialog's own words say what happened. */
     public static SetTransactionPasswordDialog newInstance(String str) {
-        SetTransactionPasswordDialog dialog = new SetTransactionPasswordDialog();
-        Bundle bundle = new Bundle();
-        bundle.putString("str", str);
-        dialog.setArguments(bundle);
-        return dialog;
+        return new SetTransactionPasswordDialog();
     }
 
     @Nullable

@@ -18,11 +18,11 @@ public class LoginDto {
     }
 
     public LoginDto(String cellphone, String password) {
-        // The phone field may show spaces between digit groups; they are not part of the number.
-        this.cellphone = cellphone.replace(" ", "");
+        setCellphone(cellphone);
         this.password = password;
     }
 
+    /** The phone field may show spaces between digit groups; they are not part of the number. */
     public void setCellphone(String cellphone) {
         this.cellphone = cellphone.replace(" ", "");
     }

@@ -4,8 +4,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -27,7 +25,6 @@ import com.alvifen.union.base.SplashBaseActivity;
 import com.alvifen.union.mvp.model.callbackbean.UpgradeBean;
 import com.alvifen.union.ui.update.DownloadService;
 import com.alvifen.union.util.IntentUtils;
-import com.alvifen.union.util.ToolUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
