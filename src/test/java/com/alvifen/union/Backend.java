@@ -1,24 +1,42 @@
 package com.alvifen.union;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
+import com.alvifen.union.base.BaseResponse;
+import com.alvifen.union.mvp.model.LoginModel;
+import com.alvifen.union.mvp.model.callbackbean.LoginBean;
+import com.alvifen.union.mvp.model.requestbean.LoginDto;
+import com.alvifen.union.mvp.model.requestbean.RegisterDto;
+import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
+import com.alvifen.union.netUtil.HttpUtils;
+import com.alvifen.union.netUtil.UrlControl;
 import com.bumptech.glide.Glide;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -39,6 +57,8 @@ public final class Backend {
     private static OkHttpClient answering;
     private static Application application;
     private static final ExecutorService UPLOADS = new AfterTheCaller();
+    /** Numbers of new members: 86 157 00 and six digits, a prefix no test writes out. */
+    private static final AtomicInteger NEXT_MEMBER = new AtomicInteger(100000);
 
     private Backend() {
     }
@@ -162,5 +182,63 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Posts through the app's HttpUtils (its map overload for a HashMap, as the app's screens send maps) and waits for the answer's body. */
+    public static String post(String url, Object body) {
+        String[] answer = new String[1];
+        StringCallback callback = new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                answer[0] = response.body();
+            }
+        };
+        if (body instanceof HashMap) {
+            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
+        } else {
+            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
+        }
+        await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Logs in with a password (oplogin), and LoginModel keeps the LoginBean as the app's login does. */
+    public static void logIn(String phone, String password) {
+        keep(post(UrlControl.LOGIN, new LoginDto(phone, password)));
+    }
+
+    /**
+     * Registers a new member (password "pass123") with the server's SMS code and is logged in as it: the register
+     * answer is the same LoginBean, with a fresh token, as a login's, and LoginModel keeps it. Answers its phone (86…).
+     */
+    public static String logInAsNew() {
+        String phone = "8615700" + NEXT_MEMBER.incrementAndGet();
+        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
+        keep(post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", server().lastCode(phone), "")));
+        return phone;
+    }
+
+    private static void keep(String json) {
+        BaseResponse<LoginBean> login = new Gson().fromJson(json, new TypeToken<BaseResponse<LoginBean>>() {}.getType());
+        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
+    }
+
+    /** Clicks the view and lets the main looper run what the click posted (ButterKnife takes one click a frame). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The next activity this one started, taken off its list. */
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -8,13 +8,10 @@ import com.alvifen.union.mvp.model.callbackbean.VIPInfoBean;
 import com.alvifen.union.mvp.model.requestbean.LoginDto;
 import com.alvifen.union.mvp.model.requestbean.RegisterDto;
 import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.util.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +24,7 @@ import java.util.HashMap;
 
 import stubserver.StubServer;
 
+import static com.alvifen.union.Backend.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -41,28 +39,6 @@ public class BackendTest {
     public void setUp() {
         server = Backend.server();
         context = RuntimeEnvironment.getApplication();
-    }
-
-    private String post(String url, Object body) {
-        String[] answer = new String[1];
-        StringCallback callback = new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                answer[0] = response.body();
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                answer[0] = "error";
-            }
-        };
-        if (body instanceof HashMap) {
-            HttpUtils.getINSTANCE().commonPostRequest(context, url, (HashMap) body, callback);
-        } else {
-            HttpUtils.getINSTANCE().commonPostRequest(context, url, body, callback);
-        }
-        Backend.await(() -> answer[0] != null);
-        return answer[0];
     }
 
     private <T> BaseResponse<T> parse(String json, Type type) {

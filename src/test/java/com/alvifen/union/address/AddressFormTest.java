@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.logInAsNew;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.address.Member.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +59,7 @@ public class AddressFormTest {
     private YShopEditAddressActivity add() {
         YShopAddressActivity list = Robolectric.buildActivity(YShopAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YShopAddressActivity.class)).setup().get();
-        tap(list.findViewById(R.id.btn_add_address));
+        click(list.findViewById(R.id.btn_add_address));
         return Robolectric.buildActivity(YShopEditAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
@@ -70,7 +73,7 @@ public class AddressFormTest {
 
     /** Opens the region picker and waits for its provinces. */
     private PopupWindow picker() {
-        tap(form.findViewById(R.id.rl_addres));
+        click(form.findViewById(R.id.rl_addres));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         waitFor(popup, "北京市|上海市|广东省");
@@ -86,7 +89,7 @@ public class AddressFormTest {
     }
 
     private static void pick(PopupWindow popup, String name) {
-        tap(row(regions(popup), R.id.tv_name, name));
+        click(row(regions(popup), R.id.tv_name, name));
     }
 
     @Test
@@ -106,9 +109,9 @@ public class AddressFormTest {
         assertEquals("广东省深圳市福田区", shown(R.id.tv_address_city));
         assertEquals(View.GONE, form.findViewById(R.id.tv_address_city_hint).getVisibility());
         type(R.id.et_address_msg, "华强北1号");
-        tap(form.findViewById(R.id.tv_company));
-        tap(form.findViewById(R.id.tv_address_default));
-        tap(form.findViewById(R.id.btn_submission));
+        click(form.findViewById(R.id.tv_company));
+        click(form.findViewById(R.id.tv_address_default));
+        click(form.findViewById(R.id.btn_submission));
         Backend.await(form::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
@@ -124,7 +127,7 @@ public class AddressFormTest {
         type(R.id.et_address_name, "吴悠");
         type(R.id.et_address_phone, "13912340000");
         type(R.id.et_address_msg, "华强北1号");
-        tap(form.findViewById(R.id.btn_submission));
+        click(form.findViewById(R.id.btn_submission));
         assertEquals("请填完整信息", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertTrue(book().isEmpty());
@@ -139,15 +142,15 @@ public class AddressFormTest {
         PopupWindow popup = picker();
         pick(popup, "北京市");
         waitFor(popup, "北京市");
-        tap(popup.getContentView().findViewById(R.id.tv_address_province));
+        click(popup.getContentView().findViewById(R.id.tv_address_province));
         waitFor(popup, "北京市|上海市|广东省");
         pick(popup, "上海市");
         waitFor(popup, "上海市");
-        tap(popup.getContentView().findViewById(R.id.tv_close));
+        click(popup.getContentView().findViewById(R.id.tv_close));
         assertFalse(popup.isShowing());
         assertEquals("广东省深圳市南山区", shown(R.id.tv_address_city));
 
-        tap(form.findViewById(R.id.btn_submission));
+        click(form.findViewById(R.id.btn_submission));
         Backend.await(form::isFinishing);
         assertEquals("440000 440300 440305", book().get(0).getProvince_id() + " " + book().get(0).getCity_id()
                 + " " + book().get(0).getRegion_id());
@@ -156,17 +159,17 @@ public class AddressFormTest {
     @Test
     public void pastedTextIsParsedIntoTheForm() {
         form = add();
-        tap(form.findViewById(R.id.ll_is_show_clipboare));
+        click(form.findViewById(R.id.ll_is_show_clipboare));
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_clipboare).getVisibility());
         type(R.id.ed_clipboare, "王小悠，13912345678，北京市海淀区中关村大街1号");
-        tap(form.findViewById(R.id.tv_submit_clipboare));
+        click(form.findViewById(R.id.tv_submit_clipboare));
         Backend.await(() -> "识别成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("王小悠", shown(R.id.et_address_name));
         assertEquals("13912345678", shown(R.id.et_address_phone));
         assertEquals("北京市北京市海淀区", shown(R.id.tv_address_city));
         assertEquals("中关村大街1号", shown(R.id.et_address_msg));
 
-        tap(form.findViewById(R.id.btn_submission));
+        click(form.findViewById(R.id.btn_submission));
         Backend.await(form::isFinishing);
         assertEquals("110108", book().get(0).getRegion_id());
     }
@@ -174,10 +177,10 @@ public class AddressFormTest {
     @Test
     public void emptyTextAsksNothingAndUnreadableTextShowsTheServersMessage() {
         form = add();
-        tap(form.findViewById(R.id.tv_submit_clipboare));
+        click(form.findViewById(R.id.tv_submit_clipboare));
         assertNull(ShadowToast.getTextOfLatestToast());
         type(R.id.ed_clipboare, "明天下午再说吧");
-        tap(form.findViewById(R.id.tv_submit_clipboare));
+        click(form.findViewById(R.id.tv_submit_clipboare));
         Backend.await(() -> "未能识别地址信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", shown(R.id.et_address_name));
     }
@@ -185,14 +188,14 @@ public class AddressFormTest {
     @Test
     public void contactsAskForThePermissionThenFillNameAndPhone() {
         form = add();
-        tap(form.findViewById(R.id.tv_contacts));
+        click(form.findViewById(R.id.tv_contacts));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("需要通讯录权限", text(ask.getWindow().getDecorView(), R.id.tv_content));
-        tap(ask.findViewById(R.id.tv_continue));
+        click(ask.findViewById(R.id.tv_continue));
         assertEquals(PermissionInfoActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        tap(form.findViewById(R.id.tv_contacts));
+        click(form.findViewById(R.id.tv_contacts));
         Intent pick = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK + " vnd.android.cursor.dir/phone_v2", pick.getAction() + " " + pick.getType());
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());

@@ -29,6 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.logInAsNew;
+import static com.alvifen.union.Backend.post;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.address.Member.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +64,7 @@ public class AddressListTest {
 
     /** Opens the edit form of the row showing that name, with the intent its 编辑 builds. */
     private static YShopEditAddressActivity edit(YShopAddressActivity list, String name) {
-        tap(row(rowsOf(list), R.id.tv_username, name).findViewById(R.id.ll_edit));
+        click(row(rowsOf(list), R.id.tv_username, name).findViewById(R.id.ll_edit));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("type", 0));
         return Robolectric.buildActivity(YShopEditAddressActivity.class, intent).setup().get();
@@ -82,7 +86,7 @@ public class AddressListTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_tags).getVisibility());
         assertEquals("公司", text(list.getChildAt(1), R.id.tv_tags));
 
-        tap(list.getChildAt(1));
+        click(list.getChildAt(1));
         assertFalse(activity.isFinishing());
     }
 
@@ -115,7 +119,7 @@ public class AddressListTest {
         RecyclerView list = rowsOf(activity);
         Backend.await(() -> laidOut(list).getChildCount() == 2);
 
-        tap(row(list, R.id.tv_username, "周乙"));
+        click(row(list, R.id.tv_username, "周乙"));
         assertEquals("选择地址成功", ShadowToast.getTextOfLatestToast());
         assertEquals("周乙", PreferencesUtils.getAddressData(activity).getName());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -137,7 +141,7 @@ public class AddressListTest {
         assertTrue(root.findViewById(R.id.tv_school).isSelected());
         assertTrue(root.findViewById(R.id.tv_address_default).isSelected());
         ((EditText) root.findViewById(R.id.et_address_msg)).setText("科技园 2 号");
-        tap(root.findViewById(R.id.btn_submission));
+        click(root.findViewById(R.id.btn_submission));
         Backend.await(form::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
@@ -157,7 +161,7 @@ public class AddressListTest {
         YShopEditAddressActivity form = edit(controller.get(), "周甲");
 
         ((EditText) form.findViewById(R.id.et_address_phone)).setText("12345");
-        tap(form.findViewById(R.id.btn_submission));
+        click(form.findViewById(R.id.btn_submission));
         Backend.await(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowToast.showedToast("提交成功"));
         assertFalse(form.isFinishing());
@@ -174,11 +178,11 @@ public class AddressListTest {
         PreferencesUtils.saveAddressData(controller.get(), book().get(1));
         YShopEditAddressActivity form = edit(controller.get(), "周乙");
 
-        tap(form.findViewById(R.id.ll_delete));
+        click(form.findViewById(R.id.ll_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("确认删除此地址吗？", text(dialog.getWindow().getDecorView(), R.id.tv_content));
-        tap(dialog.findViewById(R.id.tv_confirm));
+        click(dialog.findViewById(R.id.tv_confirm));
         Backend.await(form::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(PreferencesUtils.getAddressData(form));
@@ -194,16 +198,16 @@ public class AddressListTest {
         Backend.await(() -> laidOut(rowsOf(controller.get())).getChildCount() == 1);
         YShopEditAddressActivity form = edit(controller.get(), "周甲");
 
-        tap(form.findViewById(R.id.ll_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        click(form.findViewById(R.id.ll_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, book().size());
 
         HashMap<String, String> gone = new HashMap<>();
         gone.put("id", book().get(0).getId() + "");
         post(UrlControl.YXADDRESSDEL, gone);
-        tap(form.findViewById(R.id.ll_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(form.findViewById(R.id.ll_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Backend.await(() -> "收货地址不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
     }

@@ -1,68 +1,26 @@
 package com.alvifen.union.address;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alvifen.union.Backend;
 import com.alvifen.union.base.BaseResponse;
-import com.alvifen.union.mvp.model.LoginModel;
-import com.alvifen.union.mvp.model.callbackbean.LoginBean;
 import com.alvifen.union.mvp.model.callbackbean.ShippingAddressBean;
-import com.alvifen.union.mvp.model.requestbean.LoginDto;
-import com.alvifen.union.mvp.model.requestbean.RegisterDto;
-import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.alvifen.union.Backend.post;
+import static com.alvifen.union.Backend.text;
 
-/** A new member of the stub server, logged in the way the app logs in, and the steps the address tests share. */
+/** The steps the address tests share: the member's address book on the stub server, and its list on screen. */
 final class Member {
 
-    private static final AtomicInteger NEXT = new AtomicInteger();
-
     private Member() {
-    }
-
-    /** Posts through the app's HttpUtils and waits for the answer's body. */
-    static String post(String url, Object body) {
-        String[] answer = new String[1];
-        StringCallback callback = new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                answer[0] = response.body();
-            }
-        };
-        if (body instanceof HashMap) {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
-        } else {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
-        }
-        Backend.await(() -> answer[0] != null);
-        return answer[0];
-    }
-
-    /** Registers a new member with the server's SMS code and logs in as it (oplogin, then LoginModel keeps the LoginBean). */
-    static void logInAsNew() {
-        String phone = "8613855" + (100000 + NEXT.incrementAndGet());
-        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
-        post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
-        BaseResponse<LoginBean> login = new Gson().fromJson(post(UrlControl.LOGIN, new LoginDto(phone, "pass123")),
-                new TypeToken<BaseResponse<LoginBean>>() {}.getType());
-        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
     }
 
     /** Adds a Shenzhen Nanshan address to the member's book, as the address form sends it. */
@@ -85,16 +43,6 @@ final class Member {
         BaseResponse<List<ShippingAddressBean>> list = new Gson().fromJson(post(UrlControl.YXADDRESSLIST, map),
                 new TypeToken<BaseResponse<List<ShippingAddressBean>>>() {}.getType());
         return list.getData();
-    }
-
-    /** Clicks the view and lets the main looper run what the click posted (ButterKnife takes one click a frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Lays the list out so that its rows are bound, and answers it. */

@@ -2,76 +2,36 @@ package com.alvifen.union.cart;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvifen.union.Backend;
 import com.alvifen.union.R;
-import com.alvifen.union.mvp.model.LoginModel;
-import com.alvifen.union.mvp.model.callbackbean.LoginBean;
-import com.alvifen.union.mvp.model.requestbean.LoginDto;
-import com.alvifen.union.mvp.model.requestbean.RegisterDto;
-import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.ui.order.YShopSureOrderActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** A shopper of the stub server, logged in the way the app logs in (oplogin, then LoginModel keeps the LoginBean). */
+/** The cart tests' shopper on the stub server: its address, cart and orders, and the confirm-order screen. */
 final class Buyer {
 
     /** The seeded member with a balance, points, one address and this transaction password. */
     static final String PAYER = "8613800000909";
     static final String TRANS_PASSWORD = "135790";
 
-    private static final AtomicInteger NEXT = new AtomicInteger(100000);
-
     private Buyer() {
-    }
-
-    /** Readies the stub backend, which also re-arms ButterKnife's click debouncer for this test. */
-    static void ready() {
-        Backend.server();
-    }
-
-    /** Clicks the view and idles the main looper, as a user's tap lets the app's posted work run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Posts through the app's HttpUtils and returns the answer's body; {@code data} of it is the JSON's. */
     static JsonObject post(String url, Object body) {
-        String[] answer = new String[1];
-        StringCallback callback = new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                answer[0] = response.body();
-            }
-        };
-        if (body instanceof HashMap) {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
-        } else {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
-        }
-        Backend.await(() -> answer[0] != null);
-        return new Gson().fromJson(answer[0], JsonObject.class);
+        return new Gson().fromJson(Backend.post(url, body), JsonObject.class);
     }
 
     static HashMap<String, String> map(String... pairs) {
@@ -80,19 +40,6 @@ final class Buyer {
             map.put(pairs[k], pairs[k + 1]);
         }
         return map;
-    }
-
-    static void logIn(String phone, String password) {
-        JsonObject login = post(UrlControl.LOGIN, new LoginDto(phone, password));
-        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), new Gson().fromJson(login.get("data"), LoginBean.class));
-    }
-
-    /** Registers a new member with the server's SMS code and logs in as it. */
-    static void logInAsNew() {
-        String phone = "8613729" + NEXT.incrementAndGet();
-        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
-        post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
-        logIn(phone, "pass123");
     }
 
     /** Adds a default address to the member's book, as the address form sends it; returns the book as listed. */
@@ -132,18 +79,6 @@ final class Buyer {
         return c;
     }
 
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The rows' texts of one view id, joined with "|". */
     static String rows(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -151,7 +86,7 @@ final class Buyer {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         StringBuilder out = new StringBuilder();
         for (int k = 0; k < list.getChildCount(); k++) {
-            out.append(k == 0 ? "" : "|").append(text(list.getChildAt(k), id));
+            out.append(k == 0 ? "" : "|").append(Backend.text(list.getChildAt(k), id));
         }
         return out.toString();
     }

@@ -28,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.logIn;
+import static com.alvifen.union.Backend.logInAsNew;
+import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.cart.Buyer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +44,7 @@ public class CartTest {
 
     @Before
     public void setUp() {
-        ready();
+        Backend.server();
     }
 
     /** The cart as the goods detail opens it (no extras), once its rows or its empty state are shown. */

@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.logIn;
+import static com.alvifen.union.Backend.logInAsNew;
+import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.cart.Buyer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +46,7 @@ public class PayTest {
 
     @Before
     public void setUp() {
-        ready();
+        Backend.server();
     }
 
     /** An order of one bag of apples bought now and submitted, then the cashier it opens, once loaded. */

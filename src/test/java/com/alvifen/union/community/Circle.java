@@ -11,54 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvifen.union.Backend;
 import com.alvifen.union.base.BaseResponse;
-import com.alvifen.union.mvp.model.LoginModel;
-import com.alvifen.union.mvp.model.callbackbean.LoginBean;
 import com.alvifen.union.mvp.model.info.SquareListData;
-import com.alvifen.union.mvp.model.requestbean.LoginDto;
-import com.alvifen.union.mvp.model.requestbean.RegisterDto;
-import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.ui.information.RealTimeInfoFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-/** Shared steps of the community tests: a member logged in as the app logs in, posts of its own, the circle screen. */
+import static com.alvifen.union.Backend.post;
+
+/** Shared steps of the community tests: posts of the logged-in member, the circle screen. */
 final class Circle {
 
-    private static final AtomicInteger NEXT = new AtomicInteger(2000);
-
     private Circle() {
-    }
-
-    /** Posts through the app's HttpUtils and waits for the answer's body. */
-    static String post(String url, Object body) {
-        String[] answer = new String[1];
-        StringCallback callback = new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                answer[0] = response.body();
-            }
-        };
-        if (body instanceof HashMap) {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
-        } else {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
-        }
-        Backend.await(() -> answer[0] != null);
-        return answer[0];
     }
 
     static HashMap<String, Object> body(Object... kv) {
@@ -67,16 +39,6 @@ final class Circle {
             map.put((String) kv[i], kv[i + 1]);
         }
         return map;
-    }
-
-    /** Registers a new member with the server's SMS code, logs in (oplogin, then LoginModel keeps the LoginBean). */
-    static void logInAsNew() {
-        String phone = "8613726" + NEXT.incrementAndGet();
-        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
-        post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
-        BaseResponse<LoginBean> login = new Gson().fromJson(post(UrlControl.LOGIN, new LoginDto(phone, "pass123")),
-                new TypeToken<BaseResponse<LoginBean>>() {}.getType());
-        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
     }
 
     /** Puts bytes into the object storage stand-in, as the OSS SDK does, and gives their URL. */

@@ -98,7 +98,7 @@ public class CirclePostsTest {
 
         apples.performClick();
         assertEquals(LoginStartActivity.class.getName(), started(circle));
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         apples.performClick();
         Intent next = shadowOf(circle).getNextStartedActivity();
         assertEquals(WorkDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -118,7 +118,7 @@ public class CirclePostsTest {
 
     @Test
     public void videoPostPlaysItsVideoAndOpensFullScreen() throws Exception {
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         String video = Circle.upload("clip" + System.nanoTime() + ".mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         WorkDetailActivity post = open(Circle.publish(1, video, "clip " + System.nanoTime()));
         StandardGSYVideoPlayer player = post.findViewById(R.id.video_player);
@@ -162,7 +162,7 @@ public class CirclePostsTest {
 
     @Test
     public void aMemberCommentsThenRepliesAndTheListShowsBoth() {
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         WorkDetailActivity post = open(Circle.publish(2, Backend.server().baseUrl() + "/img/p.png", "talk " + System.nanoTime()));
         View root = post.getWindow().getDecorView();
         EditText field = post.findViewById(R.id.ed_comment_msg_bottom);
@@ -182,9 +182,9 @@ public class CirclePostsTest {
 
     @Test
     public void inTheDialogAReplyToAReplyJoinsItsThread() {
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         int id = Circle.publish(2, Backend.server().baseUrl() + "/img/q.png", "thread " + System.nanoTime());
-        Circle.post(UrlControl.opnewsringcommentadd, Circle.body("newsring_id", id, "comment_content", "root"));
+        Backend.post(UrlControl.opnewsringcommentadd, Circle.body("newsring_id", id, "comment_content", "root"));
         WorkDetailActivity post = open(id);
         row(post.getWindow().getDecorView(), "root", R.id.ll_top_content);
         post.findViewById(R.id.ll_all_comment).performClick();
@@ -207,7 +207,7 @@ public class CirclePostsTest {
 
     @Test
     public void reportingAPostFromTheListHidesIt() {
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         String title = "report me " + System.nanoTime();
         Circle.publish(2, Backend.server().baseUrl() + "/img/r.png", title);
         View life = page(Circle.circle(), 0);
@@ -219,7 +219,7 @@ public class CirclePostsTest {
 
     @Test
     public void reportingThePostFromItsDetailClosesIt() {
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         WorkDetailActivity post = open(2);
         post.findViewById(R.id.iv_del).performClick();
         choose("不实信息");
@@ -229,7 +229,7 @@ public class CirclePostsTest {
 
     @Test
     public void longPressOnACommentCopiesItOrReportsItOnTheReportScreen() {
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         WorkDetailActivity post = open(1);
         View box = row(post.getWindow().getDecorView(), QUESTION, R.id.ll_comment_box);
         box.performLongClick();
@@ -251,12 +251,12 @@ public class CirclePostsTest {
 
     @Test
     public void aRefusedReportLeavesTheReportScreenOpen() {
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("newsring_id", 1)
                 .putExtra("comment_id", 999999).putExtra("bean", "[{\"complaint_id\":1,\"complaint_title\":\"垃圾广告\"}]");
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         text(report.findViewById(R.id.ll_item), "垃圾广告").performClick();
-        Circle.post(UrlControl.opnewsringtopictypelist, Circle.body());
+        Backend.post(UrlControl.opnewsringtopictypelist, Circle.body());
         assertFalse(report.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
     }

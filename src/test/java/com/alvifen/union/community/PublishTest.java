@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,6 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.alvifen.union.Backend.click;
 import static com.alvifen.union.community.Circle.row;
 import static com.alvifen.union.community.Circle.text;
 import static org.junit.Assert.assertArrayEquals;
@@ -67,7 +67,7 @@ public class PublishTest {
 
     /** The publish screen as the type dialog starts it, for a logged-in member. */
     private static PublishWorkActivity publishScreen(int type) {
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishWorkActivity.class).putExtra("type", type);
         PublishWorkActivity screen = Robolectric.buildActivity(PublishWorkActivity.class, intent).setup().get();
         ViewGroup chips = screen.findViewById(R.id.tag_flowlayout);
@@ -93,11 +93,6 @@ public class PublishTest {
         return ((BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.recy_image)).getAdapter()).getFooterLayout();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static byte[] get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
@@ -115,7 +110,7 @@ public class PublishTest {
         row(latest, title, R.id.ll_item);
         assertNotNull(text(latest.getChildAt(0), title));
 
-        return new Gson().<BaseResponse<WorkDetailBean>>fromJson(Circle.post(UrlControl.opnewsringinfo,
+        return new Gson().<BaseResponse<WorkDetailBean>>fromJson(Backend.post(UrlControl.opnewsringinfo,
                 Circle.body("newsring_id", Circle.idOf(title))), new TypeToken<BaseResponse<WorkDetailBean>>() {}.getType())
                 .getData().getArea_newsring_info();
     }
@@ -128,7 +123,7 @@ public class PublishTest {
         click(add);
         assertEquals(LoginStartActivity.class.getName(), shadowOf(circle).getNextStartedActivity().getComponent().getClassName());
 
-        Circle.logInAsNew();
+        Backend.logInAsNew();
         click(add);
         Dialog types = ShadowDialog.getLatestDialog();
         assertTrue(types instanceof SelectWorksTypeDialog);

@@ -63,7 +63,7 @@ public class FeedbackTest {
 
     @Test
     public void addsFeedbackWithTypeTextAndUploadedImages() throws IOException {
-        Member.logInAsNew();
+        Backend.logInAsNew();
         FeedbackListActivity list = feedbackList();
         list.findViewById(R.id.tv_add).performClick();
         AddFeedbackActivity a = start(AddFeedbackActivity.class, shadowOf(list).getNextStartedActivity());
@@ -107,7 +107,7 @@ public class FeedbackTest {
 
     @Test
     public void listShowsMineByStatusTabAndEachRowOpensItsDetails() {
-        Member.logIn("8613800000016", "help16");
+        Backend.logIn("8613800000016", "help16");
         FeedbackListActivity a = feedbackList();
         RecyclerView list = a.findViewById(R.id.recycler);
         assertEquals("未处理|已处理", rows(list, R.id.tv_status));
@@ -133,13 +133,13 @@ public class FeedbackTest {
 
     @Test
     public void listLoadsTheNextPageAndAnEmptyTabShowsTheEmptyView() {
-        Member.logInAsNew();
+        Backend.logInAsNew();
         for (int i = 1; i <= 21; i++) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("feedback_type", 1);
             map.put("feedback_content", "问题" + i);
             map.put("feedback_imgs", "");
-            Member.post(UrlControl.opservicecenterfeedbackadd, map);
+            Backend.post(UrlControl.opservicecenterfeedbackadd, map);
         }
         FeedbackListActivity a = feedbackList();
         RecyclerView list = a.findViewById(R.id.recycler);

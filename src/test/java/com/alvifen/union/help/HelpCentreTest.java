@@ -174,7 +174,7 @@ public class HelpCentreTest {
 
     @Test
     public void votesHelpfulThenUnhelpful() {
-        Member.logInAsNew();
+        Backend.logInAsNew();
         HelpCenterSolutionDetailActivity d = start(HelpCenterSolutionDetailActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), HelpCenterSolutionDetailActivity.class).putExtra("id", 3));
         ImageView helpful = d.findViewById(R.id.iv_helpful);

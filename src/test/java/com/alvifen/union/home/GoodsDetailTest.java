@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.alvifen.union.home.Shopper.click;
-import static com.alvifen.union.home.Shopper.next;
-import static com.alvifen.union.home.Shopper.text;
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +73,7 @@ public class GoodsDetailTest {
 
     @Test
     public void detailShowsTheGoodsAndTheMembersAddresses() {
-        Shopper.logInAsNew();
+        Backend.logInAsNew();
         Shopper.addAddress("望京SOHO 1号", true);
         Shopper.addAddress("三里屯路 2号", false);
         open("1", "高山红富士苹果 5斤装");
@@ -104,7 +104,7 @@ public class GoodsDetailTest {
 
     @Test
     public void servicesShippingShareAndMoreSheets() {
-        Shopper.logInAsNew();
+        Backend.logInAsNew();
         open("1", "高山红富士苹果 5斤装");
         click(page.findViewById(R.id.rl_service));
         assertTrue(popup() instanceof ShoppingServicePopupwindow);
@@ -178,7 +178,7 @@ public class GoodsDetailTest {
         click(sheet.findViewById(R.id.btn_addcart));
         assertEquals(LoginStartActivity.class.getName(), next(page).getComponent().getClassName());
 
-        Shopper.logInAsNew();
+        Backend.logInAsNew();
         click(sheet.findViewById(R.id.btn_addcart));
         assertEquals("请完善商品规格", ShadowToast.getTextOfLatestToast());
         click(((LabelsView) sheet.findViewById(R.id.labels2)).getChildAt(0));
@@ -192,7 +192,7 @@ public class GoodsDetailTest {
 
     @Test
     public void buyNowOpensConfirmOrderWithSpecAndQuantity() {
-        Shopper.logInAsNew();
+        Backend.logInAsNew();
         open("2", "纯棉休闲T恤");
         View sheet = specPopup(R.id.tv_now_buy);
         click(((LabelsView) sheet.findViewById(R.id.labels)).getChildAt(1));
@@ -220,7 +220,7 @@ public class GoodsDetailTest {
         click(page.findViewById(R.id.tv_no_goods));
         assertEquals(LoginStartActivity.class.getName(), next(page).getComponent().getClassName());
 
-        Shopper.logInAsNew();
+        Backend.logInAsNew();
         open("5", "加厚珊瑚绒毛毯");
         click(page.findViewById(R.id.tv_no_goods));
         Backend.await(() -> "已登记，到货后将通知您".equals(ShadowToast.getTextOfLatestToast()));

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.alvifen.union.home.Shopper.click;
-import static com.alvifen.union.home.Shopper.next;
-import static com.alvifen.union.home.Shopper.text;
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -152,7 +152,7 @@ public class HomeAndSearchTest {
         click(home.findViewById(R.id.iv_help));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        Shopper.logInAsNew();
+        Backend.logInAsNew();
         click(home.findViewById(R.id.iv_news));
         assertEquals(MyNewsActivity.class.getName(), next(home).getComponent().getClassName());
     }

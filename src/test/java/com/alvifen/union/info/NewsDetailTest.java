@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.alvifen.union.APP;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 
+import static com.alvifen.union.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,10 +55,6 @@ public class NewsDetailTest {
         int title = screen == InformationEssayMainActivity.class ? R.id.title : R.id.text_content;
         Backend.await(() -> text(controller.get(), title).length() > 0);
         return controller;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int icon(Activity a, int id) {

@@ -14,14 +14,11 @@ import com.alvifen.union.base.BaseResponse;
 import com.alvifen.union.mvp.model.callbackbean.LoginBean;
 import com.alvifen.union.mvp.model.requestbean.RegisterDto;
 import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.ui.login.LoginStartActivity;
 import com.alvifen.union.util.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,15 +38,7 @@ final class Steps {
 
     /** Posts a DTO through HttpUtils, as the app does, and answers the server's reply. */
     static BaseResponse<LoginBean> post(String url, Object dto) {
-        String[] answer = new String[1];
-        HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, dto, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                answer[0] = response.body();
-            }
-        });
-        Backend.await(() -> answer[0] != null);
-        return new Gson().fromJson(answer[0], new TypeToken<BaseResponse<LoginBean>>() {}.getType());
+        return new Gson().fromJson(Backend.post(url, dto), new TypeToken<BaseResponse<LoginBean>>() {}.getType());
     }
 
     /** Registers a number (area code and digits) with the code the server sent; "" makes one without a password. */

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
+import static com.alvifen.union.Backend.*;
 import static com.alvifen.union.mine.Member.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        Member.ready();
+    public void setUp() {
+        Backend.server();
     }
 
     private static LoginBean stored() {

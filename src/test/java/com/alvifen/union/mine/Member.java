@@ -2,7 +2,6 @@ package com.alvifen.union.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,79 +13,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvifen.union.Backend;
 import com.alvifen.union.R;
 import com.alvifen.union.base.BaseResponse;
-import com.alvifen.union.mvp.model.LoginModel;
-import com.alvifen.union.mvp.model.callbackbean.LoginBean;
-import com.alvifen.union.mvp.model.requestbean.LoginDto;
-import com.alvifen.union.mvp.model.requestbean.RegisterDto;
-import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.HttpUtils;
-import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.ui.HomeActivity;
 import com.alvifen.union.ui.mine.MineFragment;
 import com.alvifen.union.widget.payTransaction.PwdInputMethodView;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicInteger;
-
-
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member of the stub server, logged in as the app does (oplogin, then LoginModel keeps the LoginBean), and taps on its screens. */
+/** Steps the mine tests share: the mine tab of the logged-in member, the screens it opens and taps on them. */
 final class Member {
-
-    private static final AtomicInteger NEXT = new AtomicInteger(1000);
 
     private Member() {
     }
 
-    /** Starts the backend, which also re-arms ButterKnife's click debounce for this test. */
-    static void ready() throws ReflectiveOperationException {
-        Backend.server();
-    }
-
-    /** Posts through the app's HttpUtils and waits for the answer's body. */
-    static String post(String url, Object body) {
-        String[] answer = new String[1];
-        StringCallback callback = new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                answer[0] = response.body();
-            }
-        };
-        if (body instanceof HashMap) {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
-        } else {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
-        }
-        Backend.await(() -> answer[0] != null);
-        return answer[0];
-    }
-
     static int code(String json) {
         return new Gson().fromJson(json, BaseResponse.class).getCode();
-    }
-
-    static void logIn(String phone, String password) {
-        BaseResponse<LoginBean> login = new Gson().fromJson(post(UrlControl.LOGIN, new LoginDto(phone, password)),
-                new TypeToken<BaseResponse<LoginBean>>() {}.getType());
-        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
-    }
-
-    /** Registers a new member with the server's SMS code, logs in as it and answers its phone (86…). */
-    static String logInAsNew() {
-        String phone = "861382600" + NEXT.incrementAndGet();
-        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
-        post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
-        logIn(phone, "pass123");
-        return phone;
     }
 
     static View mineTab() {
@@ -166,20 +111,15 @@ final class Member {
         return find(in, id).getVisibility() == View.VISIBLE;
     }
 
-    /** A tap, then the main looper idled (ButterKnife lets the next tap through once that has run). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** A tap on the view of that id, in an activity or under a view. */
     static void click(Object in, int id) {
-        click(find(in, id));
+        Backend.click(find(in, id));
     }
 
     /** Taps keys of a PwdInputMethodView by their labels: digits, or "-" for its delete key. */
     static void keys(View pad, String keys) {
         for (char c : keys.toCharArray()) {
-            click(key(pad, c == '-' ? PwdInputMethodView.KEY_DELETE : String.valueOf(c)));
+            Backend.click(key(pad, c == '-' ? PwdInputMethodView.KEY_DELETE : String.valueOf(c)));
         }
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.alvifen.union.Backend.*;
 import static com.alvifen.union.mine.Member.*;
 import static org.junit.Assert.*;
 
@@ -34,8 +35,8 @@ import static org.junit.Assert.*;
 public class MineTabTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        Member.ready();
+    public void setUp() {
+        Backend.server();
     }
 
     @Test

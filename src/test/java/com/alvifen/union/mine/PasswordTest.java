@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
+import static com.alvifen.union.Backend.*;
 import static com.alvifen.union.mine.Member.*;
 import static org.junit.Assert.*;
 
@@ -28,8 +29,8 @@ public class PasswordTest {
     private String phone;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        Member.ready();
+    public void setUp() {
+        Backend.server();
         phone = logInAsNew();
     }
 

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import static com.alvifen.union.Backend.*;
 import static com.alvifen.union.mine.Member.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalDataTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        Member.ready();
+    public void setUp() {
+        Backend.server();
     }
 
     private static ActivityController<PersonalDataActivity> personalData() {

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.alvifen.union.Backend.*;
 import static com.alvifen.union.mine.Member.*;
 import static org.junit.Assert.*;
 
@@ -21,8 +22,8 @@ import static org.junit.Assert.*;
 public class RealNameTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        Member.ready();
+    public void setUp() {
+        Backend.server();
     }
 
     private static RealNameMainActivity realName() {

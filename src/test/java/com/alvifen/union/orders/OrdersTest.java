@@ -27,12 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.orders.Shopper.APPLES;
 import static com.alvifen.union.orders.Shopper.MUG;
-import static com.alvifen.union.orders.Shopper.next;
 import static com.alvifen.union.orders.Shopper.rows;
 import static com.alvifen.union.orders.Shopper.tap;
-import static com.alvifen.union.orders.Shopper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,7 +195,7 @@ public class OrdersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Backend.await(details::isFinishing);
         assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
-        assertTrue(Shopper.post(UrlControl.YXORDERINFO, Shopper.map("order_id", id)).contains("订单不存在"));
+        assertTrue(Backend.post(UrlControl.YXORDERINFO, Shopper.map("order_id", id)).contains("订单不存在"));
     }
 
     @Test
@@ -222,7 +222,7 @@ public class OrdersTest {
 
     @Test
     public void logisticsOfAnOrderNotYetShippedShowTheServersMessage() {
-        String orderNo = new com.google.gson.JsonParser().parse(Shopper.post(UrlControl.YXORDERINFO,
+        String orderNo = new com.google.gson.JsonParser().parse(Backend.post(UrlControl.YXORDERINFO,
                 Shopper.map("order_id", Shopper.order(phone, 2, MUG)))).getAsJsonObject().getAsJsonObject("data").get("order_no").getAsString();
         YShopLogisticsActivity track = Shopper.start(YShopLogisticsActivity.class, "order_no", orderNo);
         Backend.await(() -> track.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);

@@ -34,11 +34,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.orders.Shopper.MUG;
-import static com.alvifen.union.orders.Shopper.next;
 import static com.alvifen.union.orders.Shopper.rows;
 import static com.alvifen.union.orders.Shopper.tap;
-import static com.alvifen.union.orders.Shopper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

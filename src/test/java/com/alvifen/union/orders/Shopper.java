@@ -2,33 +2,20 @@ package com.alvifen.union.orders;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvifen.union.Backend;
-import com.alvifen.union.base.BaseResponse;
-import com.alvifen.union.mvp.model.LoginModel;
-import com.alvifen.union.mvp.model.callbackbean.LoginBean;
-import com.alvifen.union.mvp.model.requestbean.LoginDto;
-import com.alvifen.union.mvp.model.requestbean.RegisterDto;
-import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.alvifen.union.Backend.post;
+import static com.alvifen.union.Backend.text;
 
 /** A member of the stub server with two addresses, logged in the way the app logs in, and the orders it owns. */
 final class Shopper {
@@ -36,37 +23,12 @@ final class Shopper {
     static final String APPLES = "{gid:1, goods_speci:'5斤装', goods_num:2}";
     static final String MUG = "{gid:3, goods_speci:'雾白', goods_num:1}";
 
-    private static final AtomicInteger NEXT = new AtomicInteger(1000);
-
     private Shopper() {
     }
 
-    /** Posts through the app's HttpUtils and waits for the answer's body. */
-    static String post(String url, Object body) {
-        String[] answer = new String[1];
-        StringCallback callback = new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                answer[0] = response.body();
-            }
-        };
-        if (body instanceof HashMap) {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, (HashMap) body, callback);
-        } else {
-            HttpUtils.getINSTANCE().commonPostRequest(RuntimeEnvironment.getApplication(), url, body, callback);
-        }
-        Backend.await(() -> answer[0] != null);
-        return answer[0];
-    }
-
-    /** Registers a new member with the server's SMS code, logs in as it, adds a home and an office address; answers its phone. */
+    /** Registers a new member and logs in as it (Backend.logInAsNew), adds a home and an office address; answers its phone. */
     static String logInAsNew() {
-        String phone = "8613827" + NEXT.incrementAndGet();
-        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
-        post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", Backend.server().lastCode(phone), ""));
-        BaseResponse<LoginBean> login = new Gson().fromJson(post(UrlControl.LOGIN, new LoginDto(phone, "pass123")),
-                new TypeToken<BaseResponse<LoginBean>>() {}.getType());
-        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
+        String phone = Backend.logInAsNew();
         address("周悠", "13900001111", "科技园1号", "1");
         address("周同事", "13900002222", "海岸城3楼", "0");
         return phone;
@@ -106,18 +68,9 @@ final class Shopper {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Clicks the view and lets the main looper run what the click posted (ButterKnife takes one click a frame). */
+    /** Clicks the view of that id under root (Backend.click: the main looper then runs what the click posted). */
     static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        Backend.click(root.findViewById(id));
     }
 
     /** Lays the list out so that its rows are bound, and answers its row views. */

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import static com.alvifen.union.partner.Members.click;
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.partner.Members.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

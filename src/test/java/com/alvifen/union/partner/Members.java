@@ -1,10 +1,7 @@
 package com.alvifen.union.partner;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alvifen.union.Backend;
@@ -13,19 +10,16 @@ import com.alvifen.union.mvp.model.callbackbean.LoginBean;
 import com.alvifen.union.mvp.model.requestbean.LoginDto;
 import com.alvifen.union.mvp.model.requestbean.RegisterDto;
 import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.util.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.alvifen.union.Backend.post;
 
 /**
  * Members for these tests, registered and logged in through the app's own request path
@@ -66,16 +60,6 @@ final class Members {
         return member;
     }
 
-    /** Taps the view and lets the main looper run what the tap posted (ButterKnife re-enables clicks there). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -90,22 +74,5 @@ final class Members {
             throw new AssertionError(json);
         }
         return answer.getData();
-    }
-
-    private static String post(String url, Object dto) {
-        String[] answer = new String[1];
-        HttpUtils.getINSTANCE().commonPostRequest(context(), url, dto, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                answer[0] = response.body();
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                answer[0] = "error";
-            }
-        });
-        Backend.await(() -> answer[0] != null);
-        return answer[0];
     }
 }
