@@ -187,18 +187,27 @@ public class FansTest {
         Backend.await(() -> "粉丝数达到3人后才能设置专属邀请码".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /**
+     * Types the inviter's code or phone, waits until the screen lets it be confirmed, confirms it and waits for the
+     * screen to close; answers the recommender's name the screen showed before the confirming tap.
+     */
+    private static String setRecommender(SetInvitationActivity screen, String codeOrPhone) {
+        ((EditText) screen.findViewById(R.id.et_invite_code)).setText(codeOrPhone);
+        Backend.await(() -> screen.findViewById(R.id.btn_login).isEnabled());
+        String shown = text(screen, R.id.tv_vip_name);
+        click(screen.findViewById(R.id.btn_login));
+        Backend.await(screen::isFinishing);
+        return shown;
+    }
+
     @Test
     public void aMemberWithoutRecommenderSetsOneByTheInvitationCode() {
         LoginBean inviter = Members.register("");
         LoginBean member = Members.use(Members.register(""));
         SetInvitationActivity screen = follow(openFans(member), R.id.rl_recommend_name, SetInvitationActivity.class);
 
-        ((EditText) screen.findViewById(R.id.et_invite_code)).setText(inviter.getInvitation_code());
-        Backend.await(() -> screen.findViewById(R.id.btn_login).isEnabled());
         String name = "用户" + inviter.getCellphone().substring(7);
-        assertEquals(name, text(screen, R.id.tv_vip_name));
-        click(screen.findViewById(R.id.btn_login));
-        Backend.await(screen::isFinishing);
+        assertEquals(name, setRecommender(screen, inviter.getInvitation_code()));
         assertNotNull(PreferencesUtils.getLoginData(app, "LoginParamDto").getVipInfoBean());
 
         MyFansActivity fans = openFans(member);
@@ -213,10 +222,7 @@ public class FansTest {
         LoginBean member = Members.use(Members.register(""));
         SetInvitationActivity screen = Robolectric.buildActivity(SetInvitationActivity.class).setup().get();
 
-        ((EditText) screen.findViewById(R.id.et_invite_code)).setText(inviter.getCellphone());
-        Backend.await(() -> screen.findViewById(R.id.btn_login).isEnabled());
-        click(screen.findViewById(R.id.btn_login));
-        Backend.await(screen::isFinishing);
+        setRecommender(screen, inviter.getCellphone());
         assertEquals("用户" + inviter.getCellphone().substring(7), text(openFans(member), R.id.tv_recommend_name));
     }
 
