@@ -31,6 +31,7 @@ import static com.alvifen.union.Backend.next;
 import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.orders.Shopper.APPLES;
 import static com.alvifen.union.orders.Shopper.MUG;
+import static com.alvifen.union.orders.Shopper.details;
 import static com.alvifen.union.orders.Shopper.rows;
 import static com.alvifen.union.orders.Shopper.tap;
 import static org.junit.Assert.assertEquals;
@@ -138,12 +139,6 @@ public class OrdersTest {
         Backend.await(() -> shadowOf(toReceive).peekNextStartedActivity() != null);
         click(view, 0, R.id.tv_bottom_2);
         Backend.await(() -> "当前订单不能确认收货".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static YShopOrderDetailsActivity details(String orderId) {
-        YShopOrderDetailsActivity details = Shopper.start(YShopOrderDetailsActivity.class, "order_id", orderId);
-        Backend.await(() -> !text(details.getWindow().getDecorView(), R.id.tv_order_number).isEmpty());
-        return details;
     }
 
     @Test

@@ -59,8 +59,7 @@ public class RefundTest {
 
     /** The refund form as the order details open it. */
     private ApplyForRefundMainActivity form() {
-        YShopOrderDetailsActivity details = Shopper.start(YShopOrderDetailsActivity.class, "order_id", orderId);
-        Backend.await(() -> !text(details.getWindow().getDecorView(), R.id.tv_order_number).isEmpty());
+        YShopOrderDetailsActivity details = Shopper.details(orderId);
         tap(details.getWindow().getDecorView(), R.id.tv_refund);
         ApplyForRefundMainActivity form = Shopper.open(ApplyForRefundMainActivity.class, next(details));
         Backend.await(() -> !text(form.getWindow().getDecorView(), R.id.total_refund_amount).isEmpty());

@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvifen.union.Backend;
+import com.alvifen.union.R;
 import com.alvifen.union.netUtil.UrlControl;
+import com.alvifen.union.ui.order.YShopOrderDetailsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +68,13 @@ final class Shopper {
     /** Starts the activity with the intent its caller built. */
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The order's details screen as the list opens it, once the order is shown. */
+    static YShopOrderDetailsActivity details(String orderId) {
+        YShopOrderDetailsActivity details = start(YShopOrderDetailsActivity.class, "order_id", orderId);
+        Backend.await(() -> !text(details.getWindow().getDecorView(), R.id.tv_order_number).isEmpty());
+        return details;
     }
 
     /** Clicks the view of that id under root (Backend.click: the main looper then runs what the click posted). */
