@@ -16,7 +16,6 @@ import com.alvifen.union.R;
 import com.alvifen.union.ui.information.InformationEssayMainActivity;
 import com.alvifen.union.ui.information.InformationVideoDetailsMainActivity;
 import com.alvifen.union.ui.login.LoginStartActivity;
-import com.alvifen.union.util.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ public class NewsDetailTest {
     @Before
     public void setUp() {
         Backend.server();
-        PreferencesUtils.saveLoginData(app, null);
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> screen, int newsId, int newsType) {

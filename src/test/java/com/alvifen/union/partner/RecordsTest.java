@@ -221,7 +221,6 @@ public class RecordsTest {
 
     @Test
     public void settingsOfferTheNewVersionAndConfirmDownloadsItsPackage() throws Exception {
-        PreferencesUtils.saveLoginData(app, null);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app, SettingActivity.class).putExtra("registerDate", "2024-05-10")).setup().get();
         Backend.await(() -> settings.findViewById(R.id.tv_isupdate).getVisibility() == View.VISIBLE);
