@@ -21,7 +21,6 @@ import com.alvifen.union.widget.popup.ShoppingBackPopupwindow;
 import com.alvifen.union.widget.popup.YxShopSharePopupwindow;
 import com.donkingliang.labels.LabelsView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.alvifen.union.Backend.click;
@@ -49,11 +47,6 @@ public class GoodsDetailTest {
     @Before
     public void setUp() {
         Backend.server();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the detail of the goods as the goods cards do, and waits until it is shown. */
