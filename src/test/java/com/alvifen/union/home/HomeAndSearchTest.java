@@ -24,21 +24,19 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.alvifen.union.home.Shopper.click;
-import static com.alvifen.union.home.Shopper.next;
-import static com.alvifen.union.home.Shopper.text;
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,11 +51,6 @@ public class HomeAndSearchTest {
     @Before
     public void setUp() {
         Backend.server();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     private void openHome() {
@@ -152,7 +145,7 @@ public class HomeAndSearchTest {
         click(home.findViewById(R.id.iv_help));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        Shopper.logInAsNew();
+        Backend.logInAsNew();
         click(home.findViewById(R.id.iv_news));
         assertEquals(MyNewsActivity.class.getName(), next(home).getComponent().getClassName());
     }

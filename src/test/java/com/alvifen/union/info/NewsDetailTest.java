@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.alvifen.union.APP;
@@ -17,7 +16,6 @@ import com.alvifen.union.R;
 import com.alvifen.union.ui.information.InformationEssayMainActivity;
 import com.alvifen.union.ui.information.InformationVideoDetailsMainActivity;
 import com.alvifen.union.ui.login.LoginStartActivity;
-import com.alvifen.union.util.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +31,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 
+import static com.alvifen.union.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +45,6 @@ public class NewsDetailTest {
     @Before
     public void setUp() {
         Backend.server();
-        PreferencesUtils.saveLoginData(app, null);
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> screen, int newsId, int newsType) {
@@ -55,10 +53,6 @@ public class NewsDetailTest {
         int title = screen == InformationEssayMainActivity.class ? R.id.title : R.id.text_content;
         Backend.await(() -> text(controller.get(), title).length() > 0);
         return controller;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int icon(Activity a, int id) {

@@ -34,11 +34,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.orders.Shopper.MUG;
-import static com.alvifen.union.orders.Shopper.next;
 import static com.alvifen.union.orders.Shopper.rows;
 import static com.alvifen.union.orders.Shopper.tap;
-import static com.alvifen.union.orders.Shopper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,8 +59,7 @@ public class RefundTest {
 
     /** The refund form as the order details open it. */
     private ApplyForRefundMainActivity form() {
-        YShopOrderDetailsActivity details = Shopper.start(YShopOrderDetailsActivity.class, "order_id", orderId);
-        Backend.await(() -> !text(details.getWindow().getDecorView(), R.id.tv_order_number).isEmpty());
+        YShopOrderDetailsActivity details = Shopper.details(orderId);
         tap(details.getWindow().getDecorView(), R.id.tv_refund);
         ApplyForRefundMainActivity form = Shopper.open(ApplyForRefundMainActivity.class, next(details));
         Backend.await(() -> !text(form.getWindow().getDecorView(), R.id.total_refund_amount).isEmpty());

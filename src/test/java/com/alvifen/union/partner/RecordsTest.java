@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.zip.ZipFile;
 
-import static com.alvifen.union.partner.Members.click;
+import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.partner.Members.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -220,7 +221,6 @@ public class RecordsTest {
 
     @Test
     public void settingsOfferTheNewVersionAndConfirmDownloadsItsPackage() throws Exception {
-        PreferencesUtils.saveLoginData(app, null);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app, SettingActivity.class).putExtra("registerDate", "2024-05-10")).setup().get();
         Backend.await(() -> settings.findViewById(R.id.tv_isupdate).getVisibility() == View.VISIBLE);
