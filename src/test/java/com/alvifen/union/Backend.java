@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.alvifen.union.base.BaseResponse;
 import com.alvifen.union.mvp.model.LoginModel;
@@ -235,6 +237,25 @@ public final class Backend {
 
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Lays the list out so that its rows are bound, and answers it. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The rows' texts of one view id (or of the row itself when it is that TextView), joined with "|". */
+    public static String rows(RecyclerView list, int id) {
+        laidOut(list);
+        StringBuilder out = new StringBuilder();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            View row = list.getChildAt(k);
+            out.append(k == 0 ? "" : "|").append(row.getId() == id ? ((TextView) row).getText() : text(row, id));
+        }
+        return out.toString();
     }
 
     /** The next activity this one started, taken off its list. */

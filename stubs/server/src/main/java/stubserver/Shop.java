@@ -483,15 +483,20 @@ class Shop {
         }
         JsonArray level = s.seed.getAsJsonArray("regions");
         for (String part : new String[]{"province", "city", "region"}) {
+            // The name that stands earliest in the text wins; at the same place, a full name before its short one.
             JsonObject hit = null;
             String said = null;
+            int at = Integer.MAX_VALUE;
             for (JsonObject e : list(level)) {
                 String name = s(e, "name");
                 String shortName = name.replaceAll("(省|市|自治区|特别行政区|区|县)$", "");
-                said = text.contains(name) ? name : shortName.length() > 1 && text.contains(shortName) ? shortName : null;
-                if (said != null) {
-                    hit = e;
-                    break;
+                for (String n : shortName.length() > 1 ? new String[]{name, shortName} : new String[]{name}) {
+                    int i = text.indexOf(n);
+                    if (i >= 0 && i < at) {
+                        at = i;
+                        hit = e;
+                        said = n;
+                    }
                 }
             }
             if (hit == null && level.size() == 1) {

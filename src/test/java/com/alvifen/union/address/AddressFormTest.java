@@ -161,17 +161,17 @@ public class AddressFormTest {
         form = add();
         click(form.findViewById(R.id.ll_is_show_clipboare));
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_clipboare).getVisibility());
-        type(R.id.ed_clipboare, "王小悠，13912345678，北京市海淀区中关村大街1号");
+        type(R.id.ed_clipboare, "宋雨桐 13687654321 广东省广州市越秀区北京路66号");
         click(form.findViewById(R.id.tv_submit_clipboare));
         Backend.await(() -> "识别成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("王小悠", shown(R.id.et_address_name));
-        assertEquals("13912345678", shown(R.id.et_address_phone));
-        assertEquals("北京市北京市海淀区", shown(R.id.tv_address_city));
-        assertEquals("中关村大街1号", shown(R.id.et_address_msg));
+        assertEquals("宋雨桐", shown(R.id.et_address_name));
+        assertEquals("13687654321", shown(R.id.et_address_phone));
+        assertEquals("广东省广州市越秀区", shown(R.id.tv_address_city));
+        assertEquals("北京路66号", shown(R.id.et_address_msg));
 
         click(form.findViewById(R.id.btn_submission));
         Backend.await(form::isFinishing);
-        assertEquals("110108", book().get(0).getRegion_id());
+        assertEquals("440104", book().get(0).getRegion_id());
     }
 
     @Test

@@ -52,7 +52,11 @@ final class Member {
 
     /** The mine tab once the logged-in member's header is shown. */
     static View memberTab() {
-        View mine = mineTab();
+        return memberTab(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    }
+
+    static View memberTab(Intent intent) {
+        View mine = mineTab(intent);
         Backend.await(() -> !text(mine, R.id.tv_vertifycode).isEmpty() && !text(mine, R.id.tv_vertifycode).contains("*"));
         return mine;
     }

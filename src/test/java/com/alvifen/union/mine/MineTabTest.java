@@ -3,6 +3,8 @@ package com.alvifen.union.mine;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvifen.union.Backend;
 import com.alvifen.union.R;
 import com.alvifen.union.netUtil.UrlControl;
@@ -11,6 +13,7 @@ import com.alvifen.union.ui.login.LoginStartActivity;
 import com.alvifen.union.ui.mine.MyNewsActivity;
 import com.alvifen.union.ui.mine.RealNameMainActivity;
 import com.alvifen.union.ui.mine.TransactionDetailsActivity;
+import com.alvifen.union.ui.mine.integral.MyIntegralActivity;
 import com.alvifen.union.ui.mine.partner.MyFansActivity;
 import com.alvifen.union.ui.mine.setting.*;
 import com.alvifen.union.ui.order.MyAllOrdersActivity;
@@ -48,7 +51,7 @@ public class MineTabTest {
             click(mine, id);
             assertEquals(LoginStartActivity.class.getName(), next().getComponent().getClassName());
         }
-        androidx.recyclerview.widget.RecyclerView grid = mine.findViewById(R.id.recy_center);
+        RecyclerView grid = mine.findViewById(R.id.recy_center);
         click(grid.getChildAt(0).findViewById(R.id.ll_item));
         assertEquals(LoginStartActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -99,6 +102,18 @@ public class MineTabTest {
         assertEquals(PersonalDataActivity.class.getName(), next().getComponent().getClassName());
         click(mine, R.id.iv_news);
         assertEquals(MyNewsActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void pointsRecordShowsTheMembersTotalAndEntries() {
+        logIn("8613800000015", "pass1515");
+        MyIntegralActivity points = open(MyIntegralActivity.class, openFromGrid("积分记录")).get();
+        RecyclerView list = points.findViewById(R.id.recyclerview);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("75.00", text(points, R.id.tv_integral));
+        assertEquals("订单003抵扣|订单002抵扣|新人礼包", rows(list, R.id.tv_title));
+        assertEquals("-5|-20|+100", rows(list, R.id.tv_amount));
+        assertEquals("冻结失效|冻结中|", rows(list, R.id.tv_frozen));
     }
 
     @Test

@@ -4,12 +4,12 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.alvifen.union.Backend;
 import com.alvifen.union.R;
 import com.alvifen.union.mvp.model.callbackbean.UpgradeBean;
-import com.alvifen.union.ui.HomeActivity;
 import com.alvifen.union.ui.mine.setting.*;
 import com.alvifen.union.util.PreferencesUtils;
 import com.google.gson.Gson;
@@ -93,8 +93,10 @@ public class SettingsTest {
         Configuration config = app.getConfiguration();
         config.locale = Locale.CHINESE;
         app.updateConfiguration(config, app.getDisplayMetrics());
-        HomeActivity reopened = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        assertEquals(Locale.TAIWAN, reopened.getResources().getConfiguration().locale);
+        View mine = memberTab(home);
+        assertEquals(Locale.TAIWAN, mine.getResources().getConfiguration().locale);
+        click(mine, R.id.iv_setting);
+        assertEquals("設置", text(open(SettingActivity.class).get(), R.id.tv_title));
 
         SwitchLanguageActivity back = Robolectric.buildActivity(SwitchLanguageActivity.class).setup().get();
         click(back, R.id.ll_simplified);

@@ -96,20 +96,6 @@ public class RecordsTest {
     }
 
     @Test
-    public void pointsRecordShowsTheTotalAndEachEntryWithItsFrozenState() {
-        Members.logIn(LEDGER_PHONE, "pass1515");
-        MyIntegralActivity points = open(MyIntegralActivity.class);
-        Backend.await(() -> rows(points) == 3);
-        assertEquals("75.00", text(points, R.id.tv_integral));
-        assertEquals("订单003抵扣", rowText(points, 0, R.id.tv_title));
-        assertEquals("-5", rowText(points, 0, R.id.tv_amount));
-        assertEquals("冻结失效", rowText(points, 0, R.id.tv_frozen));
-        assertEquals("冻结中", rowText(points, 1, R.id.tv_frozen));
-        assertEquals("+100", rowText(points, 2, R.id.tv_amount));
-        assertEquals("", rowText(points, 2, R.id.tv_frozen));
-    }
-
-    @Test
     public void noPointsShowTheEmptyPanel() {
         Members.use(Members.register(""));
         MyIntegralActivity points = open(MyIntegralActivity.class);

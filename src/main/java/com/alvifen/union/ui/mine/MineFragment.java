@@ -99,7 +99,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private boolean isshow = true;
 
 
-    List<String> services = Arrays.asList("我的盟友", "交易记录", "实名认证", "我的地址");
+    List<String> services = Arrays.asList("我的盟友", "交易记录", "积分记录", "实名认证", "我的地址");
     List<String> centers = Arrays.asList("常见问题", "关于我们", "萌萌客服");
     private MinePresenter presenter;
     private LoginBean loginBean;
