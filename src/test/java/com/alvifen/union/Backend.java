@@ -206,23 +206,55 @@ public final class Backend {
 
     /** Logs in with a password (oplogin), and LoginModel keeps the LoginBean as the app's login does. */
     public static void logIn(String phone, String password) {
-        keep(post(UrlControl.LOGIN, new LoginDto(phone, password)));
+        use(answer(post(UrlControl.LOGIN, new LoginDto(phone, password))));
     }
 
     /**
-     * Registers a new member (password "pass123") with the server's SMS code and is logged in as it: the register
-     * answer is the same LoginBean, with a fresh token, as a login's, and LoginModel keeps it. Answers its phone (86…).
+     * Registers the number (area code and digits) with the SMS code the server sent, invited by the code ("" for none);
+     * a password of "" makes a member without one. Answers the server's LoginBean, which is not kept.
      */
-    public static String logInAsNew() {
-        String phone = "8615700" + NEXT_MEMBER.incrementAndGet();
+    public static LoginBean register(String phone, String password, String invitationCode) {
         post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
-        keep(post(UrlControl.REGISTER, new RegisterDto(phone, "pass123", server().lastCode(phone), "")));
-        return phone;
+        return answer(post(UrlControl.REGISTER, new RegisterDto(phone, password, server().lastCode(phone), invitationCode)));
     }
 
-    private static void keep(String json) {
-        BaseResponse<LoginBean> login = new Gson().fromJson(json, new TypeToken<BaseResponse<LoginBean>>() {}.getType());
-        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), login.getData());
+    /** Registers a new member (password "pass123"), invited by the code ("" for none); a number of 86 157 00 and six digits. */
+    public static LoginBean newMember(String invitationCode) {
+        return register("8615700" + NEXT_MEMBER.incrementAndGet(), "pass123", invitationCode);
+    }
+
+    /** Registers a new member and is logged in as it; answers its phone (86…). */
+    public static String logInAsNew() {
+        return "86" + use(newMember("")).getCellphone();
+    }
+
+    /** Keeps the member as the logged-in one, as LoginModel keeps a login. */
+    public static LoginBean use(LoginBean member) {
+        new LoginModel().saveLoginBean(RuntimeEnvironment.getApplication(), member);
+        return member;
+    }
+
+    private static LoginBean answer(String json) {
+        BaseResponse<LoginBean> answer = new Gson().fromJson(json, new TypeToken<BaseResponse<LoginBean>>() {}.getType());
+        if (answer.getCode() != 200) {
+            throw new AssertionError(json);
+        }
+        return answer.getData();
+    }
+
+    public static HashMap<String, String> map(String... pairs) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int k = 0; k < pairs.length; k += 2) {
+            map.put(pairs[k], pairs[k + 1]);
+        }
+        return map;
+    }
+
+    /** Adds a Shenzhen Nanshan address to the logged-in member's book, as the address form sends it. */
+    public static void addAddress(String name, String mobile, String detail, String tags, String isDefault) {
+        post(UrlControl.YXADDRESSADD, map("name", name, "mobile_number", mobile, "province_id", "440000", "city_id", "440300",
+                "region_id", "440305", "tower_id", "0", "province_name", "广东省", "city_name", "深圳市", "region_name", "南山区",
+                "tower_name", "", "address", detail, "tags", tags, "is_default", isDefault));
     }
 
     /** Clicks the view and lets the main looper run what the click posted (ButterKnife takes one click a frame). */

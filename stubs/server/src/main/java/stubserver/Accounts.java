@@ -107,23 +107,14 @@ class Accounts {
         return ok("注册成功", loginBean(u, r));
     }
 
-    /**
-     * The inviter an invitation code or a member's phone names (null for an empty code); refuses
-     * unknown ones and one's own.
-     */
+    /** The inviter an invitation code names (null for an empty code); refuses unknown codes and one's own. */
     private JsonObject recommender(String code, String phone) {
         if (code.isEmpty()) {
             return null;
         }
         JsonObject inviter = find(s.users, "invitation_code", code.toUpperCase());
-        if (inviter == null && code.matches("\\d{8,}")) {
-            inviter = s.userByPhone(code);
-            if (inviter == null) {
-                inviter = s.userByPhone("86" + code);
-            }
-        }
         if (inviter == null) {
-            throw new Fail(400, "邀请码或手机号不存在");
+            throw new Fail(400, "邀请码不存在");
         }
         if (s(inviter, "phone").equals(phone)) {
             throw new Fail(400, "不能填写自己的邀请码");

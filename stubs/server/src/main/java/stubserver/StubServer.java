@@ -2,8 +2,7 @@
  * Stand-in for the app's backend server (the real one can't be had). A small working server on the JDK's
  * com.sun.net.httpserver with Gson, on 127.0.0.1: state in memory, seeded from seed.json; each path the app calls
  * answers {"code","msg","data"} computed from that state and the request. It also takes the OSS PutObject uploads
- * (path-style PUT) and serves them back, and serves the images its seed data names, the agreement pages and the
- * package of the offered upgrade.
+ * (path-style PUT) and serves them back, and serves the images its seed data names and the agreement pages.
  * Run alone: java -cp <classes>:gson-2.8.9.jar stubserver.StubServer [port]
  */
 package stubserver;
@@ -42,8 +41,6 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 public class StubServer {
 
@@ -233,8 +230,6 @@ public class StubServer {
                 send(ex, 200, contentType(path), objects.get(path));
             } else if ("GET".equals(method) && path.matches("/img/[\\w.-]+\\.png")) {
                 send(ex, 200, "image/png", images.computeIfAbsent(path, StubServer::png));
-            } else if ("GET".equals(method) && (baseUrl + path).equals(s(seed.getAsJsonObject("upgrade"), "url"))) {
-                send(ex, 200, "application/vnd.android.package-archive", apk());
             } else if (html != null) {
                 send(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
@@ -297,19 +292,6 @@ public class StubServer {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + s(p, "title") + "</title></head><body><h2>" + s(p, "title") + "</h2>" + s(p, "body")
                 + "</body></html>";
-    }
-
-    /** The package the offered upgrade names: a zip, as an APK is, holding the version it brings. */
-    private byte[] apk() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("assets/version.txt"));
-            zip.write(s(seed.getAsJsonObject("upgrade"), "version").getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     /** A small PNG in one colour that follows from the image's name. */

@@ -33,8 +33,10 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.alvifen.union.Backend.addAddress;
 import static com.alvifen.union.Backend.click;
 import static com.alvifen.union.Backend.logInAsNew;
+import static com.alvifen.union.Backend.rows;
 import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.address.Member.*;
 import static org.junit.Assert.assertEquals;
@@ -135,7 +137,7 @@ public class AddressFormTest {
 
     @Test
     public void thePickersTabsGoBackAndCloseKeepsTheFormsRegion() {
-        addAddress("周甲", "科技园1号", "", "1");
+        addAddress("周甲", "13900001111", "科技园1号", "", "1");
         ShippingAddressBean old = book().get(0);
         form = Robolectric.buildActivity(YShopEditAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 YShopEditAddressActivity.class).putExtra("ShippingAddressBean", old).putExtra("type", 1)).setup().get();

@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
+import static com.alvifen.union.Backend.addAddress;
 import static com.alvifen.union.Backend.click;
+import static com.alvifen.union.Backend.laidOut;
 import static com.alvifen.union.Backend.logInAsNew;
 import static com.alvifen.union.Backend.post;
+import static com.alvifen.union.Backend.rows;
 import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.address.Member.*;
 import static org.junit.Assert.assertEquals;
@@ -72,8 +75,8 @@ public class AddressListTest {
 
     @Test
     public void listShowsTheBookDefaultFirstWithTagsAndIsNoPickerFromMine() {
-        addAddress("周甲", "科技园1号", "2", "0");
-        addAddress("周乙", "海岸城3楼", "", "1");
+        addAddress("周甲", "13900001111", "科技园1号", "2", "0");
+        addAddress("周乙", "13900001111", "海岸城3楼", "", "1");
         YShopAddressActivity activity = list(fromMine()).get();
         RecyclerView list = rowsOf(activity);
         Backend.await(() -> laidOut(list).getChildCount() == 2);
@@ -100,7 +103,7 @@ public class AddressListTest {
     @Test
     public void loadMoreFetchesTheNextPageOfTwenty() {
         for (int k = 1; k <= 21; k++) {
-            addAddress("周" + k, "第" + k + "号", "", "0");
+            addAddress("周" + k, "13900001111", "第" + k + "号", "", "0");
         }
         YShopAddressActivity activity = list(fromMine()).get();
         RecyclerView list = rowsOf(activity);
@@ -113,8 +116,8 @@ public class AddressListTest {
 
     @Test
     public void aTapFromConfirmOrderSavesThePickAndGoesBack() {
-        addAddress("周甲", "科技园1号", "", "1");
-        addAddress("周乙", "海岸城3楼", "", "0");
+        addAddress("周甲", "13900001111", "科技园1号", "", "1");
+        addAddress("周乙", "13900001111", "海岸城3楼", "", "0");
         YShopAddressActivity activity = list(fromMine().putExtra("isSureOrder", 1)).get();
         RecyclerView list = rowsOf(activity);
         Backend.await(() -> laidOut(list).getChildCount() == 2);
@@ -128,7 +131,7 @@ public class AddressListTest {
 
     @Test
     public void editSavesTheChangeAndTheListShowsItOnReturn() {
-        addAddress("周甲", "科技园1号", "3", "1");
+        addAddress("周甲", "13900001111", "科技园1号", "3", "1");
         ActivityController<YShopAddressActivity> controller = list(fromMine());
         RecyclerView list = rowsOf(controller.get());
         Backend.await(() -> laidOut(list).getChildCount() == 1);
@@ -155,7 +158,7 @@ public class AddressListTest {
 
     @Test
     public void aWrongPhoneIsRefusedWithTheServersMessage() {
-        addAddress("周甲", "科技园1号", "", "1");
+        addAddress("周甲", "13900001111", "科技园1号", "", "1");
         ActivityController<YShopAddressActivity> controller = list(fromMine());
         Backend.await(() -> laidOut(rowsOf(controller.get())).getChildCount() == 1);
         YShopEditAddressActivity form = edit(controller.get(), "周甲");
@@ -170,8 +173,8 @@ public class AddressListTest {
 
     @Test
     public void deleteAsksOnTheFirstTapThenDeletesAndForgetsThePick() {
-        addAddress("周甲", "科技园1号", "", "1");
-        addAddress("周乙", "海岸城3楼", "", "0");
+        addAddress("周甲", "13900001111", "科技园1号", "", "1");
+        addAddress("周乙", "13900001111", "海岸城3楼", "", "0");
         ActivityController<YShopAddressActivity> controller = list(fromMine());
         RecyclerView list = rowsOf(controller.get());
         Backend.await(() -> laidOut(list).getChildCount() == 2);
@@ -193,7 +196,7 @@ public class AddressListTest {
 
     @Test
     public void cancelKeepsTheAddressAndAGoneOneShowsTheServersMessage() {
-        addAddress("周甲", "科技园1号", "", "1");
+        addAddress("周甲", "13900001111", "科技园1号", "", "1");
         ActivityController<YShopAddressActivity> controller = list(fromMine());
         Backend.await(() -> laidOut(rowsOf(controller.get())).getChildCount() == 1);
         YShopEditAddressActivity form = edit(controller.get(), "周甲");

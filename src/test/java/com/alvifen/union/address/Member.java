@@ -11,9 +11,10 @@ import com.alvifen.union.netUtil.UrlControl;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.HashMap;
 import java.util.List;
 
+import static com.alvifen.union.Backend.laidOut;
+import static com.alvifen.union.Backend.map;
 import static com.alvifen.union.Backend.post;
 import static com.alvifen.union.Backend.text;
 
@@ -23,45 +24,11 @@ final class Member {
     private Member() {
     }
 
-    /** Adds a Shenzhen Nanshan address to the member's book, as the address form sends it. */
-    static void addAddress(String name, String detail, String tags, String isDefault) {
-        HashMap<String, String> map = new HashMap<>();
-        String[] pairs = {"name", name, "mobile_number", "13900001111", "province_id", "440000", "city_id", "440300",
-                "region_id", "440305", "tower_id", "0", "province_name", "广东省", "city_name", "深圳市", "region_name", "南山区",
-                "tower_name", "", "address", detail, "tags", tags, "is_default", isDefault};
-        for (int k = 0; k < pairs.length; k += 2) {
-            map.put(pairs[k], pairs[k + 1]);
-        }
-        post(UrlControl.YXADDRESSADD, map);
-    }
-
     /** The member's address book as the server's list path answers it. */
     static List<ShippingAddressBean> book() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("page", "1");
-        map.put("limit", "20");
-        BaseResponse<List<ShippingAddressBean>> list = new Gson().fromJson(post(UrlControl.YXADDRESSLIST, map),
+        BaseResponse<List<ShippingAddressBean>> list = new Gson().fromJson(post(UrlControl.YXADDRESSLIST, map("page", "1", "limit", "20")),
                 new TypeToken<BaseResponse<List<ShippingAddressBean>>>() {}.getType());
         return list.getData();
-    }
-
-    /** Lays the list out so that its rows are bound, and answers it. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
-    /** The rows' texts of one view id (or of the row itself when it is a TextView), joined with "|". */
-    static String rows(RecyclerView list, int id) {
-        laidOut(list);
-        StringBuilder out = new StringBuilder();
-        for (int k = 0; k < list.getChildCount(); k++) {
-            View row = list.getChildAt(k);
-            out.append(k == 0 ? "" : "|").append(row.getId() == id ? ((TextView) row).getText() : text(row, id));
-        }
-        return out.toString();
     }
 
     /** The row showing the given text in the view of that id. */

@@ -2,7 +2,6 @@ package com.alvifen.union.cart;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
+import static com.alvifen.union.Backend.map;
 
 /** The cart tests' shopper on the stub server: its address, cart and orders, and the confirm-order screen. */
 final class Buyer {
@@ -32,22 +31,6 @@ final class Buyer {
     /** Posts through the app's HttpUtils and returns the answer's body; {@code data} of it is the JSON's. */
     static JsonObject post(String url, Object body) {
         return new Gson().fromJson(Backend.post(url, body), JsonObject.class);
-    }
-
-    static HashMap<String, String> map(String... pairs) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int k = 0; k < pairs.length; k += 2) {
-            map.put(pairs[k], pairs[k + 1]);
-        }
-        return map;
-    }
-
-    /** Adds a default address to the member's book, as the address form sends it; returns the book as listed. */
-    static JsonObject addAddress(String detail) {
-        post(UrlControl.YXADDRESSADD, map("name", "赵悠", "mobile_number", "13900000909", "province_id", "440000",
-                "city_id", "440300", "region_id", "440305", "province_name", "广东省", "city_name", "深圳市",
-                "region_name", "南山区", "address", detail, "is_default", "1"));
-        return post(UrlControl.YXADDRESSLIST, map("page", "1", "limit", "20"));
     }
 
     /** Puts goods into the member's cart, as the goods detail's add-to-cart sends it. */
@@ -77,17 +60,5 @@ final class Buyer {
         RecyclerView list = c.get().findViewById(R.id.recyclerview);
         Backend.await(() -> list.getAdapter().getItemCount() > 0 || c.get().isFinishing());
         return c;
-    }
-
-    /** The rows' texts of one view id, joined with "|". */
-    static String rows(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        StringBuilder out = new StringBuilder();
-        for (int k = 0; k < list.getChildCount(); k++) {
-            out.append(k == 0 ? "" : "|").append(Backend.text(list.getChildAt(k), id));
-        }
-        return out.toString();
     }
 }

@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import static com.alvifen.union.Backend.click;
 import static com.alvifen.union.Backend.logIn;
 import static com.alvifen.union.Backend.logInAsNew;
+import static com.alvifen.union.Backend.map;
 import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.rows;
 import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.cart.Buyer.*;
 import static org.junit.Assert.assertEquals;
@@ -199,7 +201,7 @@ public class CartTest {
     @Test
     public void goodsSoldOutMeanwhileAreListedContinuingRequotesTheRestAndTheCartLeavesThemOut() {
         logInAsNew();
-        addAddress("海滨路1号");
+        Backend.addAddress("赵悠", "13900000909", "海滨路1号", "", "1");
         int stock = post(UrlControl.YXGOODSINFO, map("gid", "4", "address_id", "0", "goods_speci_type", "2"))
                 .getAsJsonObject("data").get("stock_num").getAsInt();
         addToCart("1", "5斤装", 1);
@@ -231,7 +233,8 @@ public class CartTest {
     @Test
     public void anAddressGoneBeforeSubmitShowsTheServersDialogThatLeadsHome() {
         logInAsNew();
-        JsonObject book = addAddress("望京街2号");
+        Backend.addAddress("赵悠", "13900000909", "望京街2号", "", "1");
+        JsonObject book = post(UrlControl.YXADDRESSLIST, map("page", "1", "limit", "20"));
         YShopSureOrderActivity a = confirm(buyNow("4", "10kg")).get();
         post(UrlControl.YXADDRESSDEL, map("id", book.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString()));
         click(a.findViewById(R.id.tv_submint_order));

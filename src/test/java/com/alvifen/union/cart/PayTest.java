@@ -32,7 +32,9 @@ import java.math.BigDecimal;
 import static com.alvifen.union.Backend.click;
 import static com.alvifen.union.Backend.logIn;
 import static com.alvifen.union.Backend.logInAsNew;
+import static com.alvifen.union.Backend.map;
 import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.rows;
 import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.cart.Buyer.*;
 import static org.junit.Assert.assertEquals;
@@ -140,7 +142,7 @@ public class PayTest {
     @Test
     public void withoutATransactionPasswordTheBalanceAsksToSetOneFirst() {
         logInAsNew();
-        addAddress("滨河路3号");
+        Backend.addAddress("赵悠", "13900000909", "滨河路3号", "", "1");
         NewYXShopPayActivity a = cashier();
         assertEquals("false|true", checks(a));
         click(row(a, 0));

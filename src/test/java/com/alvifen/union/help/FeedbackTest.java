@@ -36,8 +36,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import static com.alvifen.union.help.HelpCentreTest.laidOut;
-import static com.alvifen.union.help.HelpCentreTest.rows;
+import static com.alvifen.union.Backend.laidOut;
+import static com.alvifen.union.Backend.rows;
 import static com.alvifen.union.help.HelpCentreTest.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

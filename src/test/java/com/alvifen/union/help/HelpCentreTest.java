@@ -3,7 +3,6 @@ package com.alvifen.union.help;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.alvifen.union.Backend.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,24 +53,6 @@ public class HelpCentreTest {
         RecyclerView list = a.findViewById(R.id.recycler);
         Backend.await(() -> list.getAdapter() != null);
         return a;
-    }
-
-    /** The text of view id in each laid-out row of the list. */
-    static String rows(RecyclerView list, int id) {
-        laidOut(list);
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            sb.append(sb.length() > 0 ? "|" : "").append(t == null ? "-" : t.getText());
-        }
-        return sb.toString();
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     static String texts(ViewGroup row) {

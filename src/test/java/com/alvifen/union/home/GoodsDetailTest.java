@@ -67,8 +67,8 @@ public class GoodsDetailTest {
     @Test
     public void detailShowsTheGoodsAndTheMembersAddresses() {
         Backend.logInAsNew();
-        Shopper.addAddress("望京SOHO 1号", true);
-        Shopper.addAddress("三里屯路 2号", false);
+        Backend.addAddress("李悠", "13900000002", "望京SOHO 1号", "", "1");
+        Backend.addAddress("李悠", "13900000002", "三里屯路 2号", "", "0");
         open("1", "高山红富士苹果 5斤装");
         assertEquals("39.90", shown(R.id.tv_vip_price));
         assertEquals("包邮  •  48小时发货", shown(R.id.tv_title_bottom));

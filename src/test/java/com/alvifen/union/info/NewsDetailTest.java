@@ -69,7 +69,7 @@ public class NewsDetailTest {
     private static void logInThroughTheLoginScreen(ActivityController<?> screen, int action) {
         screen.get().findViewById(action).performClick();
         assertEquals(LoginStartActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
-        InfoLogin.newUser();
+        Backend.logInAsNew();
         screen.pause().resume();
         // Coming back refetches the details; they show before the reader acts, or they would reset the icons after.
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,19 +113,19 @@ public class NewsDetailTest {
     }
 
     @Test
-    public void aVideoPlaysThroughTheCacheAndPausesAndResumes() {
+    public void aVideoPlaysThroughTheCacheFromThePlayButtonAndPauses() {
         String url = Backend.server().baseUrl() + "/yoomiunion/yoomiunion/video/news_3.mp4";
         Activity a = open(InformationVideoDetailsMainActivity.class, 3, 2).get();
         assertEquals("一分钟看懂新能源车补贴", text(a, R.id.text_content));
         assertEquals("2024-06-01 12:00:00", text(a, R.id.tv_create_time));
         ShadowVideoView video = shadowOf((VideoView) a.findViewById(R.id.video_view_1));
         assertEquals(url, video.getVideoURIString());
-        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
-
-        a.findViewById(R.id.video_view_1).performClick();
         assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+
         a.findViewById(R.id.player_btn).performClick();
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        a.findViewById(R.id.video_view_1).performClick();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
 
         // Once fetched, the video plays from the cache.
         Backend.await(() -> APP.getProxy(app).isCached(url));

@@ -59,7 +59,7 @@ public class AccountTest {
 
     @Test
     public void registerWithAnInvitationCodeAPasswordAndTheSmsCodeLogsTheNewUserIn() {
-        LoginBean inviter = register("8613900080001", "secret1");
+        LoginBean inviter = Backend.register("8613900080001", "secret1", "");
         LoginInvitationActivity inv = invitationScreen("13900080002");
         ((EditText) inv.findViewById(R.id.et_invite_code)).setText(inviter.getInvitation_code());
         Backend.await(() -> enabled(inv, R.id.btn_login));
@@ -77,7 +77,7 @@ public class AccountTest {
 
     @Test
     public void invitationCodeIsCheckedAsTypedOrSkipped() {
-        LoginBean inviter = register("8613900080003", "secret1");
+        LoginBean inviter = Backend.register("8613900080003", "secret1", "");
         LoginInvitationActivity inv = invitationScreen("13900080004");
         EditText code = inv.findViewById(R.id.et_invite_code);
         code.setText(inviter.getInvitation_code());
@@ -102,7 +102,7 @@ public class AccountTest {
 
     @Test
     public void numberWithoutPasswordSetsOneWithTheSmsCodeAndIsLoggedIn() {
-        register("8613900080006", "");
+        Backend.register("8613900080006", "", "");
         LoginStartActivity a = phoneScreen(-1, "13900080006");
         click(a, R.id.btn_login);
         LoginSetPwdnActivity s = follow(a, LoginSetPwdnActivity.class);
@@ -121,7 +121,7 @@ public class AccountTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCodeThenTheDialogLeadsToLogin() {
-        register("8860912345678", "oldpass1");
+        Backend.register("8860912345678", "oldpass1", "");
         ForgetPwdActivity f = forgetScreen();
         pickArea(f, R.id.tv_onplace, 3);
         ((EditText) f.findViewById(R.id.et_phone)).setText("0912345678");
@@ -138,7 +138,7 @@ public class AccountTest {
 
     @Test
     public void resetChecksBothPasswordsAsTypedAndTheServerRefusesAWrongCode() {
-        register("8613900080007", "oldpass1");
+        Backend.register("8613900080007", "oldpass1", "");
         ForgetPwdActivity f = forgetScreen();
         TextView warning = f.findViewById(R.id.tv_issure);
         ((EditText) f.findViewById(R.id.et_phone)).setText("13900080007");

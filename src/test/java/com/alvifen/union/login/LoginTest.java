@@ -62,8 +62,8 @@ public class LoginTest {
 
     @Test
     public void phoneCheckSendsRegisteredNumbersToTheCodeOrTheSetPasswordScreen() {
-        register("8613900070002", "secret1");
-        register("8613900070003", "");
+        Backend.register("8613900070002", "secret1", "");
+        Backend.register("8613900070003", "", "");
         LoginStartActivity a = phoneScreen(-1, "13900070002");
         click(a, R.id.btn_login);
         follow(a, LoginCodeActivity.class);
@@ -85,7 +85,7 @@ public class LoginTest {
 
     @Test
     public void codeLoginLogsInWithTheCodeTheServerSentAndClosesTheLoginScreens() {
-        register("8613900070004", "secret1");
+        Backend.register("8613900070004", "secret1", "");
         LoginStartActivity a = phoneScreen(-1, "13900070004");
         click(a, R.id.btn_login);
         LoginCodeActivity c = follow(a, LoginCodeActivity.class);
@@ -99,7 +99,7 @@ public class LoginTest {
 
     @Test
     public void codeScreenCountsDownBeforeARequestAgainAndRefusesAnOldCode() {
-        register("8613900070005", "secret1");
+        Backend.register("8613900070005", "secret1", "");
         LoginCodeActivity c = follow(clicked(phoneScreen(-1, "13900070005")), LoginCodeActivity.class);
         String first = sentCode("8613900070005");
         TextView gain = c.findViewById(R.id.tv_gain);
@@ -117,7 +117,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginFromTheHadAccountLinkUsesTheChosenArea() {
-        register("85362345678", "secret12");
+        Backend.register("85362345678", "secret12", "");
         LoginStartActivity a = phoneScreen(2, "62345678");
         click(a, R.id.tv_had_accout);
         LoginPwdActivity p = follow(a, LoginPwdActivity.class);
@@ -131,7 +131,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginWantsSixToThirtyTwoCharactersTheAgreementAndTheRightPassword() {
-        register("8613900070006", "secret12");
+        Backend.register("8613900070006", "secret12", "");
         LoginPwdActivity p = follow(clicked(phoneScreen(-1, "13900070006"), R.id.tv_had_accout), LoginPwdActivity.class);
         EditText pwd = p.findViewById(R.id.et_login_pwd);
         pwd.setText("secre");

@@ -12,9 +12,6 @@ import com.alvifen.union.Backend;
 import com.alvifen.union.R;
 import com.alvifen.union.base.BaseResponse;
 import com.alvifen.union.mvp.model.callbackbean.LoginBean;
-import com.alvifen.union.mvp.model.requestbean.RegisterDto;
-import com.alvifen.union.mvp.model.requestbean.VertifyCodeDto;
-import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.ui.login.LoginStartActivity;
 import com.alvifen.union.util.PreferencesUtils;
 import com.google.gson.Gson;
@@ -39,12 +36,6 @@ final class Steps {
     /** Posts a DTO through HttpUtils, as the app does, and answers the server's reply. */
     static BaseResponse<LoginBean> post(String url, Object dto) {
         return new Gson().fromJson(Backend.post(url, dto), new TypeToken<BaseResponse<LoginBean>>() {}.getType());
-    }
-
-    /** Registers a number (area code and digits) with the code the server sent; "" makes one without a password. */
-    static LoginBean register(String phone, String password) {
-        post(UrlControl.VERTIFYCODE, new VertifyCodeDto(phone, 1));
-        return post(UrlControl.REGISTER, new RegisterDto(phone, password, Backend.server().lastCode(phone), "")).getData();
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {

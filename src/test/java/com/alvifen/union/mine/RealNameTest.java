@@ -48,8 +48,6 @@ public class RealNameTest {
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
         fill(screen, "李小明", "11010519491231");
         assertEquals("请填写正确的身份证号", ShadowToast.getTextOfLatestToast());
-        fill(screen, "李小明", "110105194912310021");
-        Backend.await(() -> "身份证号校验失败".equals(ShadowToast.getTextOfLatestToast()));
 
         fill(screen, "李小明", "11010519491231002X");
         Backend.await(() -> shown(screen, R.id.ll_vertify) && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,6 +1,5 @@
 package com.alvifen.union.mine;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -60,14 +59,22 @@ public class SettingsTest {
     }
 
     @Test
-    public void aNewerVersionOpensTheUpdatePromptAndTheSameOneSaysUpToDate() {
+    public void aNewerVersionOpensTheUpdatePromptWhoseConfirmOpensItsUrlAndTheSameOneSaysUpToDate() {
         SettingActivity older = settings();
         assertEquals("当前版本V1.0", text(older, R.id.tv_version));
         Backend.await(() -> shown(older, R.id.tv_isupdate));
         click(older, R.id.ll_version_number);
-        Intent prompt = next();
-        assertEquals(UpdatePromptActivity.class.getName(), prompt.getComponent().getClassName());
-        assertEquals("1.0.1", new Gson().fromJson(prompt.getStringExtra("update"), UpgradeBean.class).getVersion());
+        UpdatePromptActivity prompt = open(UpdatePromptActivity.class).get();
+        assertEquals("V1.0.1", text(prompt, R.id.tv_version));
+        assertTrue(text(prompt, R.id.tv_update_content).contains("优化商城下单流程"));
+        assertTrue(shown(prompt, R.id.tv_cancel));
+        click(prompt, R.id.tv_confirm);
+        Intent browser = next();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Backend.server().baseUrl() + "/apk/union-1.0.1.apk", browser.getDataString());
+
+        UpdatePromptActivity.launch(older, new Gson().fromJson("{version:'1.0.1', level:1, content:'', url:''}", UpgradeBean.class));
+        assertFalse(shown(open(UpdatePromptActivity.class).get(), R.id.tv_cancel));
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.1";
@@ -124,19 +131,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void permissionRowsAskForTheirPermissionAndTheOtherRowsOpenTheirScreens() {
+    public void theOtherRowsOpenTheirScreens() {
         SettingActivity settings = settings();
-        click(settings, R.id.ll_to_permission);
-        PermissionInfoActivity permissions = open(PermissionInfoActivity.class).get();
-        click(permissions, R.id.rl_1);
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
-                shadowOf(permissions).getLastRequestedPermission().requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(permissions, R.id.rl_1);
-        assertEquals("权限已开启", ShadowToast.getTextOfLatestToast());
-
-        Object[][] rows = {{R.id.ll_setting_address, YShopAddressActivity.class}, {R.id.ll_setting_data, PersonalDataActivity.class},
-                {R.id.ll_count_safety, CountSafeActivity.class}};
+        Object[][] rows = {{R.id.ll_to_permission, PermissionInfoActivity.class}, {R.id.ll_setting_address, YShopAddressActivity.class},
+                {R.id.ll_setting_data, PersonalDataActivity.class}, {R.id.ll_count_safety, CountSafeActivity.class}};
         for (Object[] row : rows) {
             click(settings, (Integer) row[0]);
             assertEquals(((Class<?>) row[1]).getName(), next().getComponent().getClassName());

@@ -28,11 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.rows;
 import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.orders.Shopper.APPLES;
 import static com.alvifen.union.orders.Shopper.MUG;
 import static com.alvifen.union.orders.Shopper.details;
-import static com.alvifen.union.orders.Shopper.rows;
 import static com.alvifen.union.orders.Shopper.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +64,7 @@ public class OrdersTest {
     private static RecyclerView rowsOf(MyAllOrdersActivity list, int count) {
         RecyclerView view = list.findViewById(R.id.recyclerview);
         Backend.await(() -> view.getAdapter().getItemCount() == count);
-        return Shopper.laidOut(view);
+        return Backend.laidOut(view);
     }
 
     private static void click(RecyclerView view, int row, int id) {
@@ -190,7 +190,7 @@ public class OrdersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Backend.await(details::isFinishing);
         assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
-        assertTrue(Backend.post(UrlControl.YXORDERINFO, Shopper.map("order_id", id)).contains("订单不存在"));
+        assertTrue(Backend.post(UrlControl.YXORDERINFO, Backend.map("order_id", id)).contains("订单不存在"));
     }
 
     @Test
@@ -218,7 +218,7 @@ public class OrdersTest {
     @Test
     public void logisticsOfAnOrderNotYetShippedShowTheServersMessage() {
         String orderNo = new com.google.gson.JsonParser().parse(Backend.post(UrlControl.YXORDERINFO,
-                Shopper.map("order_id", Shopper.order(phone, 2, MUG)))).getAsJsonObject().getAsJsonObject("data").get("order_no").getAsString();
+                Backend.map("order_id", Shopper.order(phone, 2, MUG)))).getAsJsonObject().getAsJsonObject("data").get("order_no").getAsString();
         YShopLogisticsActivity track = Shopper.start(YShopLogisticsActivity.class, "order_no", orderNo);
         Backend.await(() -> track.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals("暂无物流信息", ShadowToast.getTextOfLatestToast());
@@ -239,7 +239,7 @@ public class OrdersTest {
 
         tap(root, R.id.btn_submit);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
-        Shopper.laidOut(book).getChildAt(1).performClick();
+        Backend.laidOut(book).getChildAt(1).performClick();
         tap(root, R.id.btn_submit);
         Backend.await(modify::isFinishing);
         assertEquals("收货地址修改成功", ShadowToast.getTextOfLatestToast());

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.alvifen.union.Backend.next;
+import static com.alvifen.union.Backend.rows;
 import static com.alvifen.union.Backend.text;
 import static com.alvifen.union.orders.Shopper.MUG;
-import static com.alvifen.union.orders.Shopper.rows;
 import static com.alvifen.union.orders.Shopper.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,13 +71,13 @@ public class RefundTest {
         tap(form.getWindow().getDecorView(), R.id.ll_refund_reason);
         DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("str");
         View root = sheet.getView();
-        Shopper.laidOut(root.findViewById(R.id.recyclerview)).getChildAt(row).performClick();
+        Backend.laidOut(root.findViewById(R.id.recyclerview)).getChildAt(row).performClick();
         tap(root, R.id.btn_sure);
     }
 
     /** Taps the add tile, and answers the picker with photo files and their compressed copies, as PictureSelector hands them back. */
     private static void pickPhotos(ApplyForRefundMainActivity form, String... names) throws IOException {
-        RecyclerView tiles = Shopper.laidOut(form.findViewById(R.id.rv_photo));
+        RecyclerView tiles = Backend.laidOut(form.findViewById(R.id.rv_photo));
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
         Intent picker = next(form);
         List<LocalMedia> picked = new ArrayList<>();
@@ -116,7 +116,8 @@ public class RefundTest {
         chooseReason(form, 0);
         assertEquals("不想要了", text(root, R.id.tv_text));
         pickPhotos(form, "box.jpg");
-        ((EditText) form.findViewById(R.id.et_supplement)).setText("外包装破损");
+        ((EditText) form.findViewById(R.id.et_other)).setText("外包装破损");
+        ((EditText) form.findViewById(R.id.et_supplement)).setText("箱角压扁了");
         assertEquals("5/200", text(root, R.id.text_number));
         submit(form);
         assertTrue(ShadowToast.showedToast("退款申请已提交"));
@@ -149,7 +150,7 @@ public class RefundTest {
         ApplyForRefundMainActivity form = form();
         chooseReason(form, 1);
         pickPhotos(form, "a.jpg", "b.jpg");
-        Shopper.laidOut(form.findViewById(R.id.rv_photo)).getChildAt(0).findViewById(R.id.delete).performClick();
+        Backend.laidOut(form.findViewById(R.id.rv_photo)).getChildAt(0).findViewById(R.id.delete).performClick();
         submit(form);
 
         RefundDetailsMainActivity details = Shopper.open(RefundDetailsMainActivity.class, next(form));
@@ -171,7 +172,7 @@ public class RefundTest {
         DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("str");
         tap(sheet.getView(), R.id.btn_sure);
         assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
-        Shopper.laidOut(sheet.getView().findViewById(R.id.recyclerview)).getChildAt(2).performClick();
+        Backend.laidOut(sheet.getView().findViewById(R.id.recyclerview)).getChildAt(2).performClick();
         tap(sheet.getView(), R.id.btn_sure);
         assertEquals("地址/信息填写错误", text(root, R.id.tv_text));
 

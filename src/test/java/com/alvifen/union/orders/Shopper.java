@@ -4,19 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvifen.union.Backend;
 import com.alvifen.union.R;
-import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.ui.order.YShopOrderDetailsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-
-import static com.alvifen.union.Backend.post;
 import static com.alvifen.union.Backend.text;
 
 /** A member of the stub server with two addresses, logged in the way the app logs in, and the orders it owns. */
@@ -31,23 +26,9 @@ final class Shopper {
     /** Registers a new member and logs in as it (Backend.logInAsNew), adds a home and an office address; answers its phone. */
     static String logInAsNew() {
         String phone = Backend.logInAsNew();
-        address("周悠", "13900001111", "科技园1号", "1");
-        address("周同事", "13900002222", "海岸城3楼", "0");
+        Backend.addAddress("周悠", "13900001111", "科技园1号", "", "1");
+        Backend.addAddress("周同事", "13900002222", "海岸城3楼", "", "0");
         return phone;
-    }
-
-    private static void address(String name, String mobile, String detail, String isDefault) {
-        post(UrlControl.YXADDRESSADD, map("name", name, "mobile_number", mobile, "province_id", "440000", "city_id", "440300",
-                "region_id", "440305", "province_name", "广东省", "city_name", "深圳市", "region_name", "南山区",
-                "address", detail, "is_default", isDefault));
-    }
-
-    static HashMap<String, String> map(String... pairs) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int k = 0; k < pairs.length; k += 2) {
-            map.put(pairs[k], pairs[k + 1]);
-        }
-        return map;
     }
 
     /** Has the shop make an order of the member in the given state (3 unpaid, 2 paid, 4 shipped, 1 done, 5 closed). */
@@ -80,23 +61,5 @@ final class Shopper {
     /** Clicks the view of that id under root (Backend.click: the main looper then runs what the click posted). */
     static void tap(View root, int id) {
         Backend.click(root.findViewById(id));
-    }
-
-    /** Lays the list out so that its rows are bound, and answers its row views. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
-    /** The rows' texts of one view id, joined with "|". */
-    static String rows(RecyclerView list, int id) {
-        laidOut(list);
-        StringBuilder out = new StringBuilder();
-        for (int k = 0; k < list.getChildCount(); k++) {
-            out.append(k == 0 ? "" : "|").append(text(list.getChildAt(k), id));
-        }
-        return out.toString();
     }
 }

@@ -39,7 +39,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import static com.alvifen.union.Backend.click;
 import static com.alvifen.union.Backend.text;
-import static com.alvifen.union.partner.Members.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,10 +91,10 @@ public class FansTest {
 
     @Test
     public void myFansShowsTheCountsAndTheFansInJoinOrderEitherWay() {
-        LoginBean inviter = Members.register("");
-        LoginBean first = Members.register(inviter.getInvitation_code());
-        LoginBean second = Members.register(inviter.getInvitation_code());
-        MyFansActivity fans = openFans(Members.use(inviter));
+        LoginBean inviter = Backend.newMember("");
+        LoginBean first = Backend.newMember(inviter.getInvitation_code());
+        LoginBean second = Backend.newMember(inviter.getInvitation_code());
+        MyFansActivity fans = openFans(Backend.use(inviter));
 
         assertEquals("我的粉丝", text(fans, R.id.tv_fansnum_text));
         assertEquals("2", text(fans, R.id.tv_fansnum));
@@ -111,7 +110,7 @@ public class FansTest {
 
     @Test
     public void loadingMoreFansAddsTheNextPageOnly() {
-        MyFansActivity fans = openFans(Members.use(Members.inviter(11)));
+        MyFansActivity fans = openFans(Backend.use(Members.inviter(11)));
         assertEquals("11", text(fans, R.id.tv_fansnum));
         assertEquals(10, rows(fans, R.id.rv_content));
 
@@ -122,7 +121,7 @@ public class FansTest {
 
     @Test
     public void inviteFriendsShowsMyCodeCopiesItAndSavesThePoster() {
-        LoginBean member = Members.use(Members.register(""));
+        LoginBean member = Backend.use(Backend.newMember(""));
         InvitationActivity invite = follow(openFans(member), R.id.iv_invitation, InvitationActivity.class);
         Backend.await(() -> member.getInvitation_code().equals(text(invite, R.id.tv_invite_code)));
 
@@ -150,7 +149,7 @@ public class FansTest {
 
     @Test
     public void withThreeFansTheMemberChoosesAnExclusiveCodeOnce() {
-        LoginBean inviter = Members.use(Members.inviter(3));
+        LoginBean inviter = Backend.use(Members.inviter(3));
         ExclusiveInvitationCodeActivity screen = follow(openFans(inviter), R.id.iv_invitation_code,
                 ExclusiveInvitationCodeActivity.class);
         Backend.await(() -> "当前粉丝人数3人".equals(text(screen, R.id.tv_invitation_num)));
@@ -159,7 +158,7 @@ public class FansTest {
         String code = "q" + inviter.getCellphone().substring(5);
         chooseCode(screen, code);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("您确定要使用" + code.toUpperCase() + "位您的专属邀请号吗？", text(ask, R.id.tv_content));
+        assertEquals("您确定要使用" + code.toUpperCase() + "位您的专属邀请号吗？", text(ask.getWindow().getDecorView(), R.id.tv_content));
         click(ask.findViewById(R.id.tv_confirm));
         Backend.await(() -> "专属邀请码设置成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -171,7 +170,7 @@ public class FansTest {
 
     @Test
     public void anExclusiveCodeMustMixSevenLettersAndDigitsAndNeedsThreeFans() {
-        ExclusiveInvitationCodeActivity screen = follow(openFans(Members.use(Members.inviter(1))),
+        ExclusiveInvitationCodeActivity screen = follow(openFans(Backend.use(Members.inviter(1))),
                 R.id.iv_invitation_code, ExclusiveInvitationCodeActivity.class);
         Backend.await(() -> "当前粉丝人数1人".equals(text(screen, R.id.tv_invitation_num)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_isshow1).getVisibility());
@@ -187,27 +186,18 @@ public class FansTest {
         Backend.await(() -> "粉丝数达到3人后才能设置专属邀请码".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /**
-     * Types the inviter's code or phone, waits until the screen lets it be confirmed, confirms it and waits for the
-     * screen to close; answers the recommender's name the screen showed before the confirming tap.
-     */
-    private static String setRecommender(SetInvitationActivity screen, String codeOrPhone) {
-        ((EditText) screen.findViewById(R.id.et_invite_code)).setText(codeOrPhone);
-        Backend.await(() -> screen.findViewById(R.id.btn_login).isEnabled());
-        String shown = text(screen, R.id.tv_vip_name);
-        click(screen.findViewById(R.id.btn_login));
-        Backend.await(screen::isFinishing);
-        return shown;
-    }
-
     @Test
     public void aMemberWithoutRecommenderSetsOneByTheInvitationCode() {
-        LoginBean inviter = Members.register("");
-        LoginBean member = Members.use(Members.register(""));
+        LoginBean inviter = Backend.newMember("");
+        LoginBean member = Backend.use(Backend.newMember(""));
         SetInvitationActivity screen = follow(openFans(member), R.id.rl_recommend_name, SetInvitationActivity.class);
 
+        ((EditText) screen.findViewById(R.id.et_invite_code)).setText(inviter.getInvitation_code());
+        Backend.await(() -> screen.findViewById(R.id.btn_login).isEnabled());
         String name = "用户" + inviter.getCellphone().substring(7);
-        assertEquals(name, setRecommender(screen, inviter.getInvitation_code()));
+        assertEquals(name, text(screen, R.id.tv_vip_name));
+        click(screen.findViewById(R.id.btn_login));
+        Backend.await(screen::isFinishing);
         assertNotNull(PreferencesUtils.getLoginData(app, "LoginParamDto").getVipInfoBean());
 
         MyFansActivity fans = openFans(member);
@@ -217,24 +207,14 @@ public class FansTest {
     }
 
     @Test
-    public void theRecommenderCanBeSetByTheirPhone() {
-        LoginBean inviter = Members.register("");
-        LoginBean member = Members.use(Members.register(""));
-        SetInvitationActivity screen = Robolectric.buildActivity(SetInvitationActivity.class).setup().get();
-
-        setRecommender(screen, inviter.getCellphone());
-        assertEquals("用户" + inviter.getCellphone().substring(7), text(openFans(member), R.id.tv_recommend_name));
-    }
-
-    @Test
     public void anUnknownOrOwnCodeIsRefusedWithTheServersMessage() {
-        LoginBean member = Members.use(Members.register(""));
+        LoginBean member = Backend.use(Backend.newMember(""));
         SetInvitationActivity screen = Robolectric.buildActivity(SetInvitationActivity.class).setup().get();
         EditText code = screen.findViewById(R.id.et_invite_code);
 
         code.setText("ZZ9999");
         Backend.await(() -> !text(screen, R.id.tv_manage).isEmpty());
-        assertEquals("邀请码或手机号不存在", text(screen, R.id.tv_manage));
+        assertEquals("邀请码不存在", text(screen, R.id.tv_manage));
         assertFalse(screen.findViewById(R.id.btn_login).isEnabled());
 
         code.setText(member.getInvitation_code());

@@ -2,9 +2,7 @@ package com.alvifen.union.partner;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,17 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvifen.union.Backend;
 import com.alvifen.union.R;
 import com.alvifen.union.mvp.model.callbackbean.LoginBean;
-import com.alvifen.union.mvp.model.callbackbean.UpgradeBean;
 import com.alvifen.union.ui.mine.MyNewsActivity;
 import com.alvifen.union.ui.mine.MyNewsListActivity;
 import com.alvifen.union.ui.mine.TransactionDetailsActivity;
 import com.alvifen.union.ui.mine.integral.MyIntegralActivity;
-import com.alvifen.union.ui.mine.setting.SettingActivity;
-import com.alvifen.union.ui.mine.setting.UpdatePromptActivity;
-import com.alvifen.union.ui.update.DownloadService;
 import com.alvifen.union.util.PreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -37,21 +30,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.util.zip.ZipFile;
-
 import static com.alvifen.union.Backend.click;
 import static com.alvifen.union.Backend.text;
-import static com.alvifen.union.partner.Members.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Points, transactions, messages and the update download. */
+/** Points, transactions and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
-    /** A seed member with a points ledger and eleven transactions. */
+    /** A seed member with eleven transactions. */
     private static final String LEDGER_PHONE = "8613800000015";
 
     private Application app;
@@ -97,7 +86,7 @@ public class RecordsTest {
 
     @Test
     public void noPointsShowTheEmptyPanel() {
-        Members.use(Members.register(""));
+        Backend.use(Backend.newMember(""));
         MyIntegralActivity points = open(MyIntegralActivity.class);
         Backend.await(() -> points.findViewById(R.id.ll_isgosn).getVisibility() == View.VISIBLE);
         assertEquals("0.00", text(points, R.id.tv_integral));
@@ -105,7 +94,7 @@ public class RecordsTest {
 
     @Test
     public void transactionsShowTenAPageAndLoadTheNext() {
-        Members.logIn(LEDGER_PHONE, "pass1515");
+        Backend.logIn(LEDGER_PHONE, "pass1515");
         TransactionDetailsActivity trades = open(TransactionDetailsActivity.class);
         Backend.await(() -> rows(trades) == 10);
         assertEquals("订单011支付", rowText(trades, 0, R.id.yak_gold));
@@ -120,7 +109,7 @@ public class RecordsTest {
 
     @Test
     public void noTransactionsShowTheEmptyPanelAndALoggedOutMemberTheServersMessage() {
-        Members.use(Members.register(""));
+        Backend.use(Backend.newMember(""));
         TransactionDetailsActivity trades = open(TransactionDetailsActivity.class);
         Backend.await(() -> trades.findViewById(R.id.ll_isgosn).getVisibility() == View.VISIBLE);
 
@@ -131,9 +120,9 @@ public class RecordsTest {
 
     /** A new member with a welcome message (系统) and, from a fan, a newer one (星盟). */
     private static LoginBean memberWithTwoMessages() {
-        LoginBean member = Members.register("");
-        Members.register(member.getInvitation_code());
-        return Members.use(member);
+        LoginBean member = Backend.newMember("");
+        Backend.newMember(member.getInvitation_code());
+        return Backend.use(member);
     }
 
     @Test
@@ -156,7 +145,7 @@ public class RecordsTest {
         assertEquals("星盟消息", text(category, R.id.tv_title));
         Backend.await(() -> rows(category) == 1);
         click(row(category, 0, R.id.tv_news_count));
-        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.tv_content).endsWith("通过您的邀请码注册成功。"));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content).endsWith("通过您的邀请码注册成功。"));
 
         home.pause().resume();
         Backend.await(() -> news.findViewById(R.id.tv_news_commission_num).getVisibility() == View.GONE);
@@ -182,7 +171,7 @@ public class RecordsTest {
 
     @Test
     public void theMessageListsLoadTheirNextPageOnce() {
-        Members.use(Members.inviter(21));
+        Backend.use(Members.inviter(21));
         MyNewsActivity news = open(MyNewsActivity.class);
         Backend.await(() -> rows(news) == 20);
         row(news, 19, R.id.tv_news_name);
@@ -196,52 +185,5 @@ public class RecordsTest {
         row(category, 19, R.id.tv_news_name);
         Backend.await(() -> rows(category) != 20);
         assertEquals(21, rows(category));
-    }
-
-    /** DownloadService as the system would bind it to the prompt (Robolectric binds no services itself). */
-    private void bindDownloadService() {
-        DownloadService service = Robolectric.setupService(DownloadService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                service.onBind(new Intent(app, DownloadService.class)));
-    }
-
-    @Test
-    public void settingsOfferTheNewVersionAndConfirmDownloadsItsPackage() throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(app, SettingActivity.class).putExtra("registerDate", "2024-05-10")).setup().get();
-        Backend.await(() -> settings.findViewById(R.id.tv_isupdate).getVisibility() == View.VISIBLE);
-        click(settings.findViewById(R.id.ll_version_number));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(UpdatePromptActivity.class.getName(), next.getComponent().getClassName());
-
-        bindDownloadService();
-        UpdatePromptActivity prompt = Robolectric.buildActivity(UpdatePromptActivity.class, next).setup().get();
-        assertEquals("V1.0.1", text(prompt, R.id.tv_version));
-        assertTrue(text(prompt, R.id.tv_update_content).contains("优化商城下单流程"));
-        assertEquals(View.VISIBLE, prompt.findViewById(R.id.tv_cancel).getVisibility());
-
-        click(prompt.findViewById(R.id.tv_confirm));
-        Backend.await(() -> "下载完成".equals(text(prompt, R.id.tv_confirm)));
-        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "chinachic.apk");
-        try (ZipFile zip = new ZipFile(apk)) {
-            assertEquals("1.0.1", new String(zip.getInputStream(zip.getEntry("assets/version.txt")).readAllBytes()));
-        }
-    }
-
-    /** The prompt as SettingActivity starts it, through launch() from an activity. */
-    private UpdatePromptActivity prompt(int level, String url) {
-        UpdatePromptActivity.launch(Robolectric.setupActivity(Activity.class), new Gson().fromJson("{\"version\":\"1.0.1\",\"level\":" + level
-                + ",\"content\":\"<p>修复</p>\",\"url\":\"" + url + "\"}", UpgradeBean.class));
-        bindDownloadService();
-        return Robolectric.buildActivity(UpdatePromptActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    @Test
-    public void aForcedUpdateHidesCancelAndAFailedDownloadSaysSo() {
-        assertEquals(View.GONE, prompt(1, "").findViewById(R.id.tv_cancel).getVisibility());
-
-        UpdatePromptActivity prompt = prompt(2, Backend.server().baseUrl() + "/apk/none.apk");
-        click(prompt.findViewById(R.id.tv_confirm));
-        Backend.await(() -> "出错".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

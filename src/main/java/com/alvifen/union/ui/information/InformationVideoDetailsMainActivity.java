@@ -101,7 +101,7 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
 
     /**
      * Fills the views from the detail response and skips any section that is null. A non-empty
-     * video URL pauses the view, reloads it through playerVideo and starts it.
+     * video URL pauses the view and reloads it through playerVideo.
      */
     private void updataInfo(InformationDetailBean informationDetailBean) {
         if (informationDetailBean != null) {
@@ -111,7 +111,6 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
                 if (!TextUtils.isEmpty(videoPath)){
                     mVideoView.pause();
                     playerVideo();
-                    mVideoView.start();
                 }
                 tv_playback_numbers.setText(informationDetailBean.getArea_info().getRead_num());
                 tv_create_time.setText(informationDetailBean.getArea_info().getCreate_date());

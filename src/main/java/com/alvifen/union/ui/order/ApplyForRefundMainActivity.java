@@ -226,7 +226,7 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
         HashMap map = new HashMap<>();
         // order_id is taken from refundBean as returned by getData, not from the intent extra.
         map.put("order_id", refundBean.getOrder_id() + "");
-        map.put("refund_type_info", tx_supplement);
+        map.put("refund_type_info", refund_type_info);
         map.put("refund_type_id", refund_type_id + "");
         // The amount sent is the text on screen, which updateUI set from the server value.
         map.put("total_refund_amount",total_refund_amount.getText().toString());

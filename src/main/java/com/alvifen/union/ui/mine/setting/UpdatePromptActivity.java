@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import com.alvifen.union.base.SplashBaseActivity;
 import com.alvifen.union.mvp.model.callbackbean.UpgradeBean;
 import com.alvifen.union.ui.update.DownloadService;
 import com.alvifen.union.util.IntentUtils;
+import com.alvifen.union.util.ToolUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -97,8 +100,24 @@ public class UpdatePromptActivity extends SplashBaseActivity implements View.OnC
                 break;
             case R.id.tv_confirm:
                 IntentUtils.clearApk(UpdatePromptActivity.this, "chinachic.apk");
-                startCheckProgress(mDownloadBinder.startDownload(mUpdate.getUrl(), "chinachic.apk"));
-                // The progress shows on confirm; cancel is turned off once the download has started.
+                // If hasBrowser finds an activity, the intent is pinned to it. Otherwise the
+                // system picks a handler for the URL. Both paths use the same flags.
+                ResolveInfo browser = ToolUtil.hasBrowser(UpdatePromptActivity.this.mContext);
+                if (browser != null) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
+                    Uri content_url = Uri.parse(mUpdate.getUrl());
+                    intent.setData(content_url);
+                    intent.setClassName(browser.activityInfo.packageName, browser.activityInfo.name);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                } else {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mUpdate.getUrl()));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    UpdatePromptActivity.this.mContext.startActivity(intent);
+                }
+                // The download itself happens outside this screen, so confirm stays tappable for
+                // another try while cancel is turned off.
                 tv_confirm.setEnabled(true);
                 tv_cancel.setEnabled(false);
                 break;
