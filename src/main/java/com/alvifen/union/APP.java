@@ -72,6 +72,7 @@ public class APP extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        mApplication = this;
         // This must come before initStart, since initOkGo builds its cookie store from mContext.
         mContext = this;
         // When this returns false, OkGo is not set up here. initStart is public so it can be run
