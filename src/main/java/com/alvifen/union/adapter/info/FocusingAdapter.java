@@ -194,7 +194,7 @@ public class FocusingAdapter extends BaseMultiItemQuickAdapter<FocusingListBean.
             s = String.valueOf(miliSeconds/1000);
         } catch (Exception e) {
             e.printStackTrace();
-            s = "";
+            return retStr;
         }
 
         String tenCount = "1000000000";//十位数 10^9
