@@ -150,7 +150,9 @@ public class RefundTest {
         ApplyForRefundMainActivity form = form();
         chooseReason(form, 1);
         pickPhotos(form, "a.jpg", "b.jpg");
-        Backend.laidOut(form.findViewById(R.id.rv_photo)).getChildAt(0).findViewById(R.id.delete).performClick();
+        View delete = Backend.laidOut(form.findViewById(R.id.rv_photo)).getChildAt(0).findViewById(R.id.delete);
+        delete.performClick();
+        delete.performClick(); // a quick second tap, before the grid is laid out again
         submit(form);
 
         RefundDetailsMainActivity details = Shopper.open(RefundDetailsMainActivity.class, next(form));

@@ -85,7 +85,10 @@ public class NineAdapter extends RecyclerView.Adapter<NineAdapter.ViewHolder> {
         holder.deleteIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = holder.getLayoutPosition();
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 removeItem(pos);
             }
         });
