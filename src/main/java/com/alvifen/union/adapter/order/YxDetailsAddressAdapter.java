@@ -1,5 +1,8 @@
 package com.alvifen.union.adapter.order;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +20,8 @@ public class YxDetailsAddressAdapter extends BaseQuickAdapter<ShippingAddressBea
 
     private int addressId;
 
+    private ColorStateList defaultNameColors;
+
     public YxDetailsAddressAdapter(int layoutResId, @Nullable List<ShippingAddressBean> data, int addressId) {
         super(layoutResId, data);
         this.addressId = addressId;
@@ -25,9 +30,15 @@ public class YxDetailsAddressAdapter extends BaseQuickAdapter<ShippingAddressBea
     @Override
     protected void convert(BaseViewHolder helper, ShippingAddressBean item) {
         helper.setText(R.id.tv_address_name, item.getAddress());
+        TextView tvName = helper.getView(R.id.tv_address_name);
+        if (defaultNameColors == null) {
+            defaultNameColors = tvName.getTextColors();
+        }
         if (this.addressId == item.getId()) {
             // mContext is the context held by BaseQuickAdapter.
             helper.setTextColor(R.id.tv_address_name, mContext.getResources().getColor(R.color.color_C1001A));
+        } else {
+            tvName.setTextColor(defaultNameColors);
         }
     }
 }
