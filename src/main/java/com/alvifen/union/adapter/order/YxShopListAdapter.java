@@ -23,6 +23,7 @@ import com.alvifen.union.util.DensityUtils;
 import com.alvifen.union.util.GlideUtils;
 import com.alvifen.union.util.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -53,8 +54,8 @@ public class YxShopListAdapter extends BaseQuickAdapter<MyshopHomeBean.AreaGoogs
         if (!StringUtil.isEmpty(bean.getUse_integral())) {
             // Both strings must parse as numbers. For example "99.5" minus "20" gives 79.5, which
             // is displayed as "79.5".
-            double tv_price = Double.valueOf(bean.getVip_price()) - Double.valueOf(bean.getUse_integral());
-            helper.setText(R.id.tv_integral_price, tv_price + "");
+            BigDecimal tv_price = new BigDecimal(bean.getVip_price().trim()).subtract(new BigDecimal(bean.getUse_integral().trim()));
+            helper.setText(R.id.tv_integral_price, tv_price.toPlainString());
         } else {
             // With no points value, the points price falls back to the plain VIP price.
             helper.setText(R.id.tv_integral_price, "" + bean.getVip_price());
