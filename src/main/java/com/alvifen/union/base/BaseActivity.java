@@ -250,7 +250,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         } else {//表示所有的权限都已授权
             // If every permission is already granted, onGranted runs synchronously and no dialog
             // is shown.
-            mListener.onGranted();//表示权限已经申请，可以用
+            mListener = null;
+            listener.onGranted();//表示权限已经申请，可以用
         }
     }
 
@@ -277,10 +278,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
                 }
 
 
+                PermissionListener listener = mListener;
+                mListener = null;
+                if (listener == null) {
+                    return;
+                }
                 if (deniedPermission.isEmpty()) {//如果为空，就表示用户都同意了权限
-                    mListener.onGranted();
+                    listener.onGranted();
                 } else {//被拒绝的权限不为空
-                    mListener.onDenied(deniedPermission);//将被拒绝的权限返回
+                    listener.onDenied(deniedPermission);//将被拒绝的权限返回
                 }
             }
         }
@@ -344,14 +350,19 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      * return 返回对应的权限是否被允许，true为已允许
      */
     public boolean isAllPermission(String[] p) {
-        // Only p[0] is checked; a null or empty p gives false.
+        // Every entry of p is checked; a null or empty p gives false.
         PackageManager pm = getPackageManager();
         try {
             //PERMISSION_GRANTED=:权限允许；PERMISSION_DENIED=:权限拒绝
             pm.getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS);
             //granted=true允许；granted=false拒绝
             if (p != null && p.length > 0) {
-                return pm.checkPermission(p[0], getPackageName()) == PackageManager.PERMISSION_GRANTED;
+                for (String permission : p) {
+                    if (pm.checkPermission(permission, getPackageName()) != PackageManager.PERMISSION_GRANTED) {
+                        return false;
+                    }
+                }
+                return true;
             }
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
