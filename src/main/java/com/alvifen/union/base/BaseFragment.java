@@ -54,8 +54,8 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflating with a null parent drops the layout_ attributes of the layout's root view.
-        View root = inflater.inflate(getLayoutId(), null);
+        // Inflating against the container keeps the layout_ attributes of the layout's root view.
+        View root = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, root);
         initView(root);
         return root;
@@ -99,9 +99,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         dismissProgressDialog();
         OkGo.getInstance().cancelTag(this);
-        // cancelAll also stops requests started by other screens, not only those tagged with this
-        // fragment.
-        OkGo.getInstance().cancelAll();
+
         // After unbind, bound views are null, so callbacks arriving later must not touch them.
         unbinder.unbind();
     }
