@@ -101,7 +101,7 @@ public class RecyclingForecastInfoBean implements Serializable{
      * Declares no fields or methods, so energy_lithium is either null or an object with nothing to
      * read from it.
      */
-    public static class EnergyLithiumBean {
+    public static class EnergyLithiumBean implements Serializable {
     }
 
     /**
@@ -109,7 +109,7 @@ public class RecyclingForecastInfoBean implements Serializable{
      * same-named value as an int. Moving a value between them needs a conversion that handles null
      * or non-numeric text.
      */
-    public static class AreaEnergyEstimatedImgBean {
+    public static class AreaEnergyEstimatedImgBean implements Serializable {
 
         private String energy_estimated_img;
         private String energy_estimated_info;
@@ -140,7 +140,7 @@ public class RecyclingForecastInfoBean implements Serializable{
         }
     }
 
-    public static class AreaExpressTypeListBean {
+    public static class AreaExpressTypeListBean implements Serializable {
 
         private String express_delivery_title;
         private String express_delivery_tips;
@@ -205,7 +205,7 @@ public class RecyclingForecastInfoBean implements Serializable{
          * express_delivery_type is an int and reads 0 when unset; the three text fields read null.
          * Outside code names this class as AreaExpressTypeListBean.ExpressDeliveryListBean.
          */
-        public static class ExpressDeliveryListBean {
+        public static class ExpressDeliveryListBean implements Serializable {
 
             private String express_delivery_name;
             private String express_delivery_img;
