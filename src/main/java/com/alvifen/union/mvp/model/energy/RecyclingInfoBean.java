@@ -51,7 +51,7 @@ public class RecyclingInfoBean implements Serializable{
      * lithium_id and uid are ints here and read 0 when unset, while the success beans keep
      * lithium_id as a String. Comparing ids across them needs a conversion.
      */
-    public static class AreaEnergyLithiumRecordBean {
+    public static class AreaEnergyLithiumRecordBean implements Serializable {
 
         private int lithium_id;
         private int uid;
