@@ -65,7 +65,7 @@ public class ExchangeHomeBean implements Serializable {
         this.area_goods_position_list = area_goods_position_list;
     }
 
-    public static class AreaAccountEnergyBean {
+    public static class AreaAccountEnergyBean implements Serializable {
         private String level_title_icon;
         private String level_title_info;
         private String title_back_img;
@@ -144,7 +144,7 @@ public class ExchangeHomeBean implements Serializable {
         }
     }
 
-    public static class AreaLotteryTypeBean {
+    public static class AreaLotteryTypeBean implements Serializable {
         private String back_lottery_img;
         private String left_lottery_img;
         private String right_lottery_img;
@@ -174,7 +174,7 @@ public class ExchangeHomeBean implements Serializable {
         }
     }
 
-    public static class AreaHeaderImgBean {
+    public static class AreaHeaderImgBean implements Serializable {
         private String title;
         private String ad_url;
         private String ad_name;
@@ -262,7 +262,7 @@ public class ExchangeHomeBean implements Serializable {
         }
     }
 
-    public static class AreaImportantPositionListBean {
+    public static class AreaImportantPositionListBean implements Serializable {
         private String type_name;
         private int goods_position_id;
         private String img_url;
@@ -327,7 +327,7 @@ public class ExchangeHomeBean implements Serializable {
          * AreaImportantPositionListBean. Nothing here keeps the two in step, so setting one leaves
          * the other as it was.
          */
-        public static class GoodsListBean {
+        public static class GoodsListBean implements Serializable {
             private int goods_position_id;
             /**
              * These int flags and counts read 0 when never set, so a missing value cannot be told
@@ -536,7 +536,7 @@ public class ExchangeHomeBean implements Serializable {
      * equals 12, while "12".equals(12) is always false. A null or non-numeric string makes
      * parseInt throw NumberFormatException, so both cases need handling before conversion.
      */
-    public static class AreaGoodsPositionListBean {
+    public static class AreaGoodsPositionListBean implements Serializable {
         private String type_name;
         private String goods_position_id;
         private String img_url;
