@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                                 ToastShowUtils.showLongToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
-
+                            loginView.showToast(mContext.getResources().getString(R.string.str_net_failed));
                         }
                     }
                 }
@@ -94,14 +94,18 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     if (response.body() != null) {
                         String jsonString = response.body().toString();
                         LogUtils.printJson("->", jsonString, "登录");
-                        BaseResponse<LoginBean> baseResponse = new Gson().fromJson(jsonString, new TypeToken<BaseResponse<LoginBean>>() {
-                        }.getType());
-                        if (Utils.checkData(baseResponse)) {
-                            LoginBean loginBean = baseResponse.getData();
-                            mLoginModel.saveLoginBean(mContext, loginBean);
-                            loginView.toJumpHome();
-                        } else {
-                            ToastShowUtils.showLongToast(baseResponse.getMsg());
+                        try {
+                            BaseResponse<LoginBean> baseResponse = new Gson().fromJson(jsonString, new TypeToken<BaseResponse<LoginBean>>() {
+                            }.getType());
+                            if (Utils.checkData(baseResponse)) {
+                                LoginBean loginBean = baseResponse.getData();
+                                mLoginModel.saveLoginBean(mContext, loginBean);
+                                loginView.toJumpHome();
+                            } else {
+                                ToastShowUtils.showLongToast(baseResponse.getMsg());
+                            }
+                        } catch (Exception e) {
+                            loginView.showToast(mContext.getResources().getString(R.string.str_net_failed));
                         }
                     }
                 }
@@ -126,14 +130,18 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     if (response.body() != null) {
                         String jsonString = response.body().toString();
                         LogUtils.printLog("vertifyCodeDto", jsonString);
-                        BaseResponse<LoginBean> baseResponse = new Gson().fromJson(jsonString, new TypeToken<BaseResponse<LoginBean>>() {
-                        }.getType());
-                        // Both branches show the server message. Success goes through the view and
-                        // failure through a long toast.
-                        if (Utils.checkData(baseResponse)) {
-                            loginView.showToast(baseResponse.getMsg());
-                        } else {
-                            ToastShowUtils.showLongToast(baseResponse.getMsg());
+                        try {
+                            BaseResponse<LoginBean> baseResponse = new Gson().fromJson(jsonString, new TypeToken<BaseResponse<LoginBean>>() {
+                            }.getType());
+                            // Both branches show the server message. Success goes through the view and
+                            // failure through a long toast.
+                            if (Utils.checkData(baseResponse)) {
+                                loginView.showToast(baseResponse.getMsg());
+                            } else {
+                                ToastShowUtils.showLongToast(baseResponse.getMsg());
+                            }
+                        } catch (Exception e) {
+                            loginView.showToast(mContext.getResources().getString(R.string.str_net_failed));
                         }
                     }
                 }
@@ -155,16 +163,20 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String jsonString = response.body().toString();
-                        BaseResponse<LoginBean> baseResponse = new Gson().fromJson(jsonString, new TypeToken<BaseResponse<LoginBean>>() {
-                        }.getType());
-                        // Codes 1001 and 201 are passed on as well as whatever checkData accepts.
-                        // The view gets the code as text, e.g. 1001 becomes "1001", and branches
-                        // on it.
-                        if (Utils.checkData(baseResponse) || (baseResponse.getCode() == 1001) || (baseResponse.getCode() == 201)) {
-                            loginView.isSuccess(baseResponse.getCode() + "");
-                        } else {
-                            // This is a short toast, where the other requests use a long one.
-                            ToastShowUtils.showShortToast(baseResponse.getMsg());
+                        try {
+                            BaseResponse<LoginBean> baseResponse = new Gson().fromJson(jsonString, new TypeToken<BaseResponse<LoginBean>>() {
+                            }.getType());
+                            // Codes 1001 and 201 are passed on as well as whatever checkData accepts.
+                            // The view gets the code as text, e.g. 1001 becomes "1001", and branches
+                            // on it.
+                            if (Utils.checkData(baseResponse) || (baseResponse.getCode() == 1001) || (baseResponse.getCode() == 201)) {
+                                loginView.isSuccess(baseResponse.getCode() + "");
+                            } else {
+                                // This is a short toast, where the other requests use a long one.
+                                ToastShowUtils.showShortToast(baseResponse.getMsg());
+                            }
+                        } catch (Exception e) {
+                            loginView.showToast(mContext.getResources().getString(R.string.str_net_failed));
                         }
                     }
                 }
@@ -189,17 +201,21 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String jsonString = response.body().toString();
-                        BaseResponse<LoginBean> baseResponse = new Gson().fromJson(jsonString, new TypeToken<BaseResponse<LoginBean>>() {
-                        }.getType());
-                        if (Utils.checkData(baseResponse)) {
-                            // The view is told first, then the bean is saved and home is opened,
-                            // in that order.
-                            loginView.isSuccess(baseResponse.getCode() + "");
-                            LoginBean loginBean = baseResponse.getData();
-                            mLoginModel.saveLoginBean(mContext, loginBean);
-                            loginView.toJumpHome();
-                        } else {
-                            ToastShowUtils.showLongToast(baseResponse.getMsg());
+                        try {
+                            BaseResponse<LoginBean> baseResponse = new Gson().fromJson(jsonString, new TypeToken<BaseResponse<LoginBean>>() {
+                            }.getType());
+                            if (Utils.checkData(baseResponse)) {
+                                // The view is told first, then the bean is saved and home is opened,
+                                // in that order.
+                                loginView.isSuccess(baseResponse.getCode() + "");
+                                LoginBean loginBean = baseResponse.getData();
+                                mLoginModel.saveLoginBean(mContext, loginBean);
+                                loginView.toJumpHome();
+                            } else {
+                                ToastShowUtils.showLongToast(baseResponse.getMsg());
+                            }
+                        } catch (Exception e) {
+                            loginView.showToast(mContext.getResources().getString(R.string.str_net_failed));
                         }
                     }
                 }
