@@ -1,8 +1,11 @@
 // Stand-in for OkGo 3 (not served by any registry): only the members this app calls, over okhttp 3.
 package com.lzy.okgo.request;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -20,6 +23,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
     private String json;
     private boolean isMultipart;
     private final List<String[]> params = new ArrayList<>();
+    private final Map<String, File> files = new LinkedHashMap<>();
 
     public PostRequest(String url) {
         super(url);
@@ -41,6 +45,12 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         return this;
     }
 
+    /** Adds a file, sent as a part of the multipart body. */
+    public PostRequest<T> params(String key, File file) {
+        files.put(key, file);
+        return this;
+    }
+
     @Override
     protected okhttp3.Request.Builder newRequestBuilder() {
         return new okhttp3.Request.Builder().url(url).post(body());
@@ -50,10 +60,14 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         if (json != null) {
             return RequestBody.create(MEDIA_TYPE_JSON, json);
         }
-        if (isMultipart && !params.isEmpty()) {
+        if (isMultipart && !(params.isEmpty() && files.isEmpty())) {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (String[] param : params) {
                 multipart.addFormDataPart(param[0], param[1]);
+            }
+            for (Map.Entry<String, File> file : files.entrySet()) {
+                multipart.addFormDataPart(file.getKey(), file.getValue().getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file.getValue()));
             }
             return multipart.build();
         }

@@ -154,7 +154,7 @@ public class HttpUtils {
                 .cacheKey("cachekey");
         // Each entry becomes a param named file_0, file_1 and so on; an empty list adds none.
         for(int i=0;i<picList.size();i++){
-            postRequest.params("file_"+i,picList.get(i));
+            postRequest.params("file_"+i,new File(picList.get(i)));
         }
         postRequest.execute(stringCallback);
     }
