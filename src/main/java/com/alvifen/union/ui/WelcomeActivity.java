@@ -91,9 +91,9 @@ public class WelcomeActivity extends SplashBaseActivity {
     }
 
     private void HomeAgreementDialogUI(String str) {
-        // This runnable is posted on its own Handler, not mHandler, so removeCallbacksAndMessages
-        // in onDestroy does not cancel it. The dialog appears about 1000 ms after the call.
-        new Handler().postDelayed(new Runnable() {
+        // This runnable is posted on mHandler, so removeCallbacksAndMessages in onDestroy
+        // cancels it. The dialog appears about 1000 ms after the call.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 HomeAgreementDialog mCustomDialog = new HomeAgreementDialog(mContext, str
