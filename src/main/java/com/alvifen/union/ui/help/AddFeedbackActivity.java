@@ -347,9 +347,9 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
                             // The grid keeps showing the local selection. The uploaded list only
                             // feeds submit and the enable check.
                             addImageAdapter.setNewData(selectList);
-                            // Loading is hidden when the upload for the last picked index
-                            // completes.
-                            if (position == selectList.size() - 1) {
+                            // Loading is hidden once every picked image has finished
+                            // uploading.
+                            if (ossSelectList.size() >= selectList.size()) {
                                 hideLoading();
                             }
                             // Once 3 images are picked, the add footer is removed so no more
