@@ -59,6 +59,10 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
      * 1-based page. Page 1 makes a response replace the rows, and any other page appends them.
      */
     int page = 1;
+    /**
+     * Bumped by every page-1 request; replies carrying an older value are dropped.
+     */
+    int loadGen = 0;
     List<FeedbackListBean> bean = new ArrayList<>();
     FeedbackListAdapter adapter;
 
@@ -178,7 +182,18 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    private void rollBackPage(int reqPage, int reqGen) {
+        if (reqGen == loadGen && reqPage > 1 && page == reqPage) {
+            page--;
+        }
+    }
+
     void getDataList() {
+        if (page == 1) {
+            loadGen++;
+        }
+        final int reqPage = page;
+        final int reqGen = loadGen;
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", 20);
@@ -187,6 +202,12 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.opservicecenterfeedbacklist, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (reqGen != loadGen) {
+                    return;
+                }
+                if (!response.isSuccessful() || response.body() == null) {
+                    rollBackPage(reqPage, reqGen);
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String result = response.body().toString();
                     LogUtils.printJson("->", result, "反馈列表");
@@ -196,12 +217,12 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
                         if (Utils.checkData(baseResponse)) {
                             // An empty first page (e.g. after a tab change) clears the rows and
                             // shows the empty view; an empty later page changes nothing.
-                            if (page == 1 && (baseResponse.getData() == null || baseResponse.getData().isEmpty())) {
+                            if (reqPage == 1 && (baseResponse.getData() == null || baseResponse.getData().isEmpty())) {
                                 bean.clear();
                                 showDataList();
                             }
                             if (baseResponse.getData() != null && baseResponse.getData().size() > 0) {
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     bean.clear();
                                     bean.addAll(baseResponse.getData());
                                     showDataList();
@@ -211,9 +232,11 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
                                 }
                             }
                         } else {
+                            rollBackPage(reqPage, reqGen);
                             showToast(baseResponse.getMsg());
                         }
                     } catch (Exception ex) {
+                        rollBackPage(reqPage, reqGen);
                         showToast(getResources().getString(R.string.net_error));
                     }
                 }
@@ -222,6 +245,7 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                rollBackPage(reqPage, reqGen);
                 // Hides any loading indicator so it does not stay up after a failed request.
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
