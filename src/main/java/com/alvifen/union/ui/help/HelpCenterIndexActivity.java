@@ -3,6 +3,7 @@ package com.alvifen.union.ui.help;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -352,9 +353,14 @@ public class HelpCenterIndexActivity extends BaseActivity implements View.OnClic
         Map<String, Object> map = new HashMap<>();
         // An empty service_type is sent as-is.
         map.put("service_type", service_type);
+        final String requestServiceType = service_type;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.opservicecenterrecord, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A response for a tab that is no longer selected is ignored.
+                if (!TextUtils.equals(requestServiceType, service_type)) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().toString();
                     LogUtils.printJson("->", json, "获取帮助问题列表");
