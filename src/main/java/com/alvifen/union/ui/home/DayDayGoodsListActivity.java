@@ -191,6 +191,7 @@ public class DayDayGoodsListActivity extends BaseActivity implements View.OnClic
                                             baseResponse.getData() != null &&
                                             baseResponse.getData().size() > 0) {
                                         list.addAll(baseResponse.getData());
+                                        adapter.notifyDataSetChanged();
                                         adapter.loadMoreComplete();
                                     } else {
                                         hideLoading();
@@ -219,6 +220,11 @@ public class DayDayGoodsListActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        refresh.finishLoadMore();
+                        refresh.finishRefresh();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         showToast(getResources().getString(R.string.net_error));
 
                     }
