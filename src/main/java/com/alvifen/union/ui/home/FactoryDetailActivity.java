@@ -314,6 +314,7 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
                                             baseResponse.getData() != null &&
                                             baseResponse.getData().size() > 0) {
                                         list.addAll(baseResponse.getData());
+                                        adapter.notifyDataSetChanged();
                                         adapter.loadMoreComplete();
                                     } else {
                                         hideLoading();
@@ -340,6 +341,11 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        refresh.finishLoadMore();
+                        refresh.finishRefresh();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         showToast(getResources().getString(R.string.net_error));
 
                     }
