@@ -139,8 +139,8 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter advances before the request. A failed or empty load does not
-                // step it back.
+                // The page counter advances before the request. A failed load steps it back; an
+                // empty load does not.
                 page++;
                 getListData();
             }
@@ -399,6 +399,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
                             // last page is signalled.
                             if (data.getCode() == 200 && data.getData() != null && data.getData().size() > 0) {
                                 list.addAll(data.getData());
+                                adapter.notifyDataSetChanged();
                                 adapter.loadMoreComplete();
                             } else {
                                 hideLoading();
@@ -422,6 +423,9 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                refresh.finishLoadMore();
+                refresh.finishRefresh();
+                if (page > 1) page--;
                 showToast(getResources().getString(R.string.net_error));
             }
         });
