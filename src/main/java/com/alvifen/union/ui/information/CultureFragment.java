@@ -110,10 +110,10 @@ public class CultureFragment extends BaseFragment implements View.OnClickListene
     /**
      * Fills the three header slots in fixed order: entry 0 is yak culture, 1 is cultural
      * transmission and 2 is corporate culture. onClick uses the same indexes. It returns without
-     * change on a null bean or an empty list.
+     * change on a null bean or a list with fewer than three entries.
      */
     private void updateTypeInfo(TypeLayoutBean typeLayoutBean) {
-        if (typeLayoutBean == null || typeLayoutBean.getArea_new_type_list() == null || typeLayoutBean.getArea_new_type_list().size() <= 0) {
+        if (typeLayoutBean == null || typeLayoutBean.getArea_new_type_list() == null || typeLayoutBean.getArea_new_type_list().size() < 3) {
             return;
         }
         GlideUtils.showImg(mContext,typeLayoutBean.getArea_new_type_list().get(0).getNews_type_icon(),yak_culture_img);
@@ -230,6 +230,7 @@ public class CultureFragment extends BaseFragment implements View.OnClickListene
                 // Cleared before the request, so the next updateInfo shows page 1 instead of
                 // appending to the old rows.
                 focusList.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -384,6 +385,9 @@ public class CultureFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.ll_yak_culture:
                 // 牦牛文化
+                if (!hasType(0)) {
+                    break;
+                }
                 Intent intent =new Intent(mContext,InformationSecondLevelMainActivity.class);
                 // Index 0 matches the slot that updateTypeInfo filled with entry 0.
                 intent.putExtra("news_type_id",typeLayoutBean.getArea_new_type_list().get(0).getNews_type_id());
@@ -392,6 +396,9 @@ public class CultureFragment extends BaseFragment implements View.OnClickListene
 
             case R.id.ll_cultural_transmission:
                 // 文化传播
+                if (!hasType(1)) {
+                    break;
+                }
                 Intent intent1 =new Intent(mContext,InformationSecondLevelMainActivity.class);
                 intent1.putExtra("news_type_id",typeLayoutBean.getArea_new_type_list().get(1).getNews_type_id());
                 startActivity(intent1);
@@ -399,12 +406,20 @@ public class CultureFragment extends BaseFragment implements View.OnClickListene
 
             case R.id.ll_corporate_culture:
                 // 企业文化
+                if (!hasType(2)) {
+                    break;
+                }
                 Intent corporate =new Intent(mContext,InformationSecondLevelMainActivity.class);
                 corporate.putExtra("news_type_id",typeLayoutBean.getArea_new_type_list().get(2).getNews_type_id());
                 startActivity(corporate);
                 break;
         }
     }
+    private boolean hasType(int index) {
+        return typeLayoutBean != null && typeLayoutBean.getArea_new_type_list() != null
+                && typeLayoutBean.getArea_new_type_list().size() > index;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
