@@ -236,6 +236,7 @@ public class FocusingFragment extends BaseFragment implements View.OnClickListen
                 // Cleared before fetching page 1 so the new results replace the old list instead
                 // of being appended.
                 focusList.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -399,6 +400,7 @@ public class FocusingFragment extends BaseFragment implements View.OnClickListen
         map.put("news_type_id", "" + news_type_id);
         map.put("page", "" + page);
         map.put("limit", "" + 16);
+        final int requestedPage = page;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.FOCUSINGLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -426,6 +428,9 @@ public class FocusingFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 hideLoading();
             }
         });
