@@ -123,7 +123,7 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
 
     // The four header slots take entries 0 to 3 in this fixed order. onClick reads news_type_id
     // using the same indices.
-    if (bean.getArea_new_type_list() != null && bean.getArea_new_type_list().size() > 0) {
+    if (bean.getArea_new_type_list() != null && bean.getArea_new_type_list().size() >= 4) {
       GlideUtils.showImg(mContext, bean.getArea_new_type_list().get(0).getNews_type_icon(), company_news_img);
       GlideUtils.showImg(mContext, bean.getArea_new_type_list().get(1).getNews_type_icon(), yak_related_img);
       GlideUtils.showImg(mContext, bean.getArea_new_type_list().get(2).getNews_type_icon(), yak_industry_img);
@@ -286,6 +286,7 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
         page = 1;
         // The list is cleared before the request, so the response refills it starting from page 1.
         focusList.clear();
+        adapter.notifyDataSetChanged();
         getList();
       }
     });
@@ -377,7 +378,7 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
     }
 
 
-    GlideUtils.showImg(mContext, typeLayoutBean.getArea_hot_list().get(0).getTag_img(), hot_img);
+    showHotImg(0);
 
     hotspot_content.setText(bannerLists.get(0).getNews_title());
     read_num.setText(bannerLists.get(0).getRead_num());
@@ -396,7 +397,7 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
         } else {
           hotspot_img.setVisibility(View.GONE);
         }
-        GlideUtils.showImg(mContext, typeLayoutBean.getArea_hot_list().get(position).getTag_img(), hot_img);
+        showHotImg(position);
         hotspot_content.setText(bannerLists.get(position).getNews_title());
         read_num.setText(bannerLists.get(position).getRead_num());
       }
@@ -420,6 +421,13 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
       bannerContainer.setClipToOutline(true);
     }
 
+  }
+
+  private void showHotImg(int position) {
+    if (typeLayoutBean != null && typeLayoutBean.getArea_hot_list() != null
+        && position < typeLayoutBean.getArea_hot_list().size()) {
+      GlideUtils.showImg(mContext, typeLayoutBean.getArea_hot_list().get(position).getTag_img(), hot_img);
+    }
   }
 
   /**
@@ -526,26 +534,35 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
         });
         break;
       case R.id.ll_company_news:
+        if (!hasNewType(0)) break;
         Intent intent = new Intent(mContext, InformationSecondLevelMainActivity.class);
         intent.putExtra("news_type_id", typeLayoutBean.getArea_new_type_list().get(0).getNews_type_id());
         startActivity(intent);
         break;
       case R.id.ll_yak_related:
+        if (!hasNewType(1)) break;
         Intent intent1 = new Intent(mContext, InformationSecondLevelMainActivity.class);
         intent1.putExtra("news_type_id", typeLayoutBean.getArea_new_type_list().get(1).getNews_type_id());
         startActivity(intent1);
         break;
       case R.id.ll_yak_industry:
+        if (!hasNewType(2)) break;
         Intent intent2 = new Intent(mContext, InformationSecondLevelMainActivity.class);
         intent2.putExtra("news_type_id", typeLayoutBean.getArea_new_type_list().get(2).getNews_type_id());
         startActivity(intent2);
         break;
       case R.id.ll_national_policy:
+        if (!hasNewType(3)) break;
         Intent intent3 = new Intent(mContext, InformationSecondLevelMainActivity.class);
         intent3.putExtra("news_type_id", typeLayoutBean.getArea_new_type_list().get(3).getNews_type_id());
         startActivity(intent3);
         break;
     }
+  }
+
+  private boolean hasNewType(int index) {
+    return typeLayoutBean != null && typeLayoutBean.getArea_new_type_list() != null
+        && typeLayoutBean.getArea_new_type_list().size() > index;
   }
 
   @Override
