@@ -278,6 +278,7 @@ public class InformationEssayMainActivity extends BaseActivity implements View.O
             public void onSuccess(Response<String> response) {
                 // Only a successful response with a body is parsed. The UI update is handed to
                 // mHandler as message 1.
+                hideLoading();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String info = response.body().toString();
@@ -344,6 +345,7 @@ public class InformationEssayMainActivity extends BaseActivity implements View.O
                             }
                         } catch (Exception e) {
                             hideLoading();
+                            showToast(getResources().getString(R.string.net_error));
                         }
                     }
                 }
