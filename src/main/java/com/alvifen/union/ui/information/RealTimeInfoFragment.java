@@ -87,8 +87,8 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
     });
 
     /**
-     * Does nothing when beans is null, so the loading dialog is only hidden on this path or in
-     * onError.
+     * Does nothing when beans is null, so the loading dialog is otherwise hidden in onError or
+     * when the reply fails the data check or cannot be parsed.
      */
     private void updateInfo(InformationHomePageBean beans) {
         if (beans != null) {
@@ -215,7 +215,7 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
                 //判断登录
                 if (PreferencesUtils.getLoginData(getActivity(), "LoginParamDto") != null) {
                     if (beans!=null){
-                        if (beans.getArea_add_newsring_info() != null && beans.getArea_add_newsring_info().getAdd_newsring_list() != null && beans.getArea_add_newsring_info().getAdd_newsring_list().size() > 0) {
+                        if (beans.getArea_add_newsring_info() != null && beans.getArea_add_newsring_info().getAdd_newsring_list() != null && beans.getArea_add_newsring_info().getAdd_newsring_list().size() > 1) {
                            // The dialog uses entry 0 for the video option and entry 1 for the
                            // image option. Each passes its add_newsring_id to PublishWorkActivity
                            // as the "type" extra.
@@ -270,10 +270,12 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
                             msg.what = 1;
                             mHandler.sendMessage(msg);
                         } else {
+                            hideLoading();
                             showToast(baseResponse.getMsg());
                         }
                     } catch (Exception e) {
-                        // A parse error only shows a toast; beans keeps its previous value.
+                        // A parse error hides the loading dialog and shows a toast; beans keeps its previous value.
+                        hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }
                 }
