@@ -164,7 +164,8 @@ public class SelectTopicListActivity extends BaseNewActivity implements View.OnC
 
     void getTopicListData() {
         HashMap map = new HashMap<>();
-        map.put("topic_type_id", topic_type_id);
+        final int requestTypeId = topic_type_id;
+        map.put("topic_type_id", requestTypeId);
         map.put("page", 1);
         // Only the first page of up to 50 topics is fetched. There is no paging.
         map.put("limit", 50);
@@ -175,6 +176,9 @@ public class SelectTopicListActivity extends BaseNewActivity implements View.OnC
                     if (response.body() != null) {
                         String result = response.body().toString();
                         LogUtils.printJson("->", result, "话题列表");
+                        if (requestTypeId != topic_type_id) {
+                            return;
+                        }
                         try {
                             BaseResponse baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<List<TopicListBean>>>() {
                             }.getType());
