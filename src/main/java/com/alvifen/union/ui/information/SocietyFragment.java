@@ -129,9 +129,9 @@ public class SocietyFragment extends BaseFragment implements View.OnClickListene
                 bannerLists.addAll(bean.getArea_banner_list());
                 getBannerSteing();
             }
-            // The four header tiles read entries 0 to 3, so this list is expected to hold at least
-            // four entries once it is non-empty. onClick relies on the same index-to-tile mapping.
-            if (bean.getArea_new_type_list() != null && bean.getArea_new_type_list().size() > 0) {
+            // The four header tiles read entries 0 to 3, so they are filled only when this list
+            // holds at least four entries. onClick relies on the same index-to-tile mapping.
+            if (bean.getArea_new_type_list() != null && bean.getArea_new_type_list().size() >= 4) {
                 GlideUtils.showImg(mContext, bean.getArea_new_type_list().get(0).getNews_type_icon(), public_welfare_img);
                 GlideUtils.showImg(mContext, bean.getArea_new_type_list().get(1).getNews_type_icon(), help_with_love_img);
                 GlideUtils.showImg(mContext, bean.getArea_new_type_list().get(2).getNews_type_icon(), tibetan_support_img);
@@ -271,6 +271,7 @@ public class SocietyFragment extends BaseFragment implements View.OnClickListene
                 // replaces the old items instead of being appended.
                 page = 1;
                 focusList.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -397,8 +398,8 @@ public class SocietyFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Requests one page of 16 items for this category and passes the parsed data to the handler as
-     * message 1. A parse exception is dropped silently, a rejected response shows the server
-     * message, and a network error only hides the loading state.
+     * message 1. A parse exception or a network error steps a load-more page number back, a
+     * rejected response shows the server message, and a network error also hides the loading state.
      */
     private void getList() {
         HashMap<String, String> params = new HashMap<>();
@@ -424,6 +425,7 @@ public class SocietyFragment extends BaseFragment implements View.OnClickListene
                                 showToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
+                            if (page > 1) page--;
                         }
                     }
                 }
@@ -432,6 +434,7 @@ public class SocietyFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) page--;
                 hideLoading();
             }
         });
@@ -439,8 +442,8 @@ public class SocietyFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Loads banners and the four header categories for this news_type_id and layout_type, and
-     * passes the data to the handler as message 2. Failures are handled the same way as in
-     * getList().
+     * passes the data to the handler as message 2. Failures are handled as in getList(), without
+     * any page number change.
      */
     private void getTypeLayout() {
         HashMap<String, String> params = new HashMap<>();
@@ -486,6 +489,7 @@ public class SocietyFragment extends BaseFragment implements View.OnClickListene
     @Override
     @OnClick({R.id.iv_go_top})
     public void onClick(View view) {
+        if (view.getId() != R.id.iv_go_top && (typeLayoutBean == null || typeLayoutBean.getArea_new_type_list() == null || typeLayoutBean.getArea_new_type_list().size() < 4)) return;
         switch (view.getId()) {
             case R.id.ll_public_welfare: {
                 Intent intent = new Intent(mContext, InformationSecondLevelMainActivity.class);
