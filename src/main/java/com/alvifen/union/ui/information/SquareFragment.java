@@ -228,11 +228,16 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                                 adapter.setNewData(beans);
                             }
                         } else {
+                            if (page == 1) {
+                                refresh.finishRefresh();
+                            } else {
+                                refresh.finishLoadMore();
+                            }
                             ToastShowUtils.showShortToast(bean.getMsg());
                         }
-                        // && binds tighter than ||, so this reads (page > 1 && data == null) ||
-                        // data is empty. An empty first page therefore also marks no more data.
-                        if (page > 1 && bean.getData() == null || bean.getData().size() == 0) {
+                        // This reads (page > 1 && data == null) || data is empty. An empty first
+                        // page therefore also marks no more data.
+                        if (page > 1 && bean.getData() == null || bean.getData() != null && bean.getData().size() == 0) {
                             refresh.finishLoadMoreWithNoMoreData();
                         }
                         adapter.notifyDataSetChanged();
@@ -266,7 +271,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                if (page == 1) {
+                    refresh.finishRefresh();
+                } else {
+                    refresh.finishLoadMore();
+                    page--;
+                }
             }
         });
     }
