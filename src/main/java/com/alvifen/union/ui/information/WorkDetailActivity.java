@@ -138,8 +138,8 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
                 break;
             case R.id.ll_all_comment:
                 // Uses bean from the detail request, which runs independently of the comment list
-                // that makes this row visible, so the detail must already have loaded.
-                new WorkCommentAllListDialog(mContext,mActivity, newsring_id, bean.getArea_complaint_type_list()).show();
+                // that makes this row visible, so no complaint types are passed until it has loaded.
+                new WorkCommentAllListDialog(mContext,mActivity, newsring_id, bean != null ? bean.getArea_complaint_type_list() : null).show();
                 break;
         }
     }
@@ -219,7 +219,7 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
             tv_comment_count.setText("共" + bean.getArea_newsring_info().getComment_num() + "条评论");
 
             // The video layout needs both a cover list and a non-empty video URL. It takes the
-            // first cover as the thumbnail, so that list must hold at least one entry.
+            // first cover, when there is one, as the thumbnail.
             if (bean.getArea_newsring_info().getNewsring_cover_img() != null && !StringUtil.isEmpty(bean.getArea_newsring_info().getNewsring_video_url())) {
                 banner.setVisibility(View.GONE);
                 video_player.setVisibility(View.VISIBLE);
@@ -227,19 +227,21 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
                     video_url = bean.getArea_newsring_info().getNewsring_video_url();
                     video_player.setUp(video_url, true, "");
                     ImageView imageView = new ImageView(this);
-                    GlideUtils.showImg(mContext, bean.getArea_newsring_info().getNewsring_cover_img().get(0), imageView);
+                    if (!bean.getArea_newsring_info().getNewsring_cover_img().isEmpty()) {
+                        GlideUtils.showImg(mContext, bean.getArea_newsring_info().getNewsring_cover_img().get(0), imageView);
+                    }
                     video_player.setThumbImageView(imageView);
                     video_player.getTitleTextView().setVisibility(View.GONE);
                     video_player.getBackButton().setVisibility(View.GONE);
 
                     // Full screen is handled by a separate activity that is given the URL and the
-                    // first cover image, not by the player's own full-screen mode.
+                    // first cover image, if any, not by the player's own full-screen mode.
                     video_player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             startActivity(new Intent(mContext, VidelFullActivity.class).
                                     putExtra("video_url", video_url).
-                                    putExtra("image_url", bean.getArea_newsring_info().getNewsring_cover_img().get(0)));
+                                    putExtra("image_url", bean.getArea_newsring_info().getNewsring_cover_img().isEmpty() ? "" : bean.getArea_newsring_info().getNewsring_cover_img().get(0)));
                         }
                     });
 
@@ -257,7 +259,7 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
                 video_player.setVisibility(View.GONE);
                 banner.setVisibility(View.VISIBLE);
                 List<ImageBaseBannerInfo> datas = new ArrayList<>();
-                for (int i = 0; i < bean.getArea_newsring_info().getNewsring_cover_img().size(); i++) {
+                for (int i = 0; bean.getArea_newsring_info().getNewsring_cover_img() != null && i < bean.getArea_newsring_info().getNewsring_cover_img().size(); i++) {
                     ImageBaseBannerInfo info = new ImageBaseBannerInfo();
                     info.setId(i);
                     info.setImage(bean.getArea_newsring_info().getNewsring_cover_img().get(i));
@@ -443,7 +445,7 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
                         Intent intent = new Intent(mContext, ReportActivity.class);
                         intent.putExtra("newsring_id", newsring_id);
                         intent.putExtra("comment_id", comment_id);
-                        intent.putExtra("bean", new Gson().toJson(bean.getArea_complaint_type_list()));
+                        intent.putExtra("bean", new Gson().toJson(bean != null ? bean.getArea_complaint_type_list() : null));
                         startActivity(intent);
                     }
                 }).show();
@@ -690,6 +692,7 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        video_player.release();
         super.onDestroy();
     }
 }
