@@ -126,9 +126,10 @@ public class AccountTest {
         pickArea(f, R.id.tv_onplace, 3);
         ((EditText) f.findViewById(R.id.et_phone)).setText("0912345678");
         assertEquals("验证码已发送", toast(() -> click(f, R.id.tv_gain)));
-        ((EditText) f.findViewById(R.id.et_vertifycode)).setText(Backend.server().lastCode("8860912345678"));
         ((EditText) f.findViewById(R.id.et_password)).setText("newpass1");
         ((EditText) f.findViewById(R.id.et_sure_password)).setText("newpass1");
+        ((EditText) f.findViewById(R.id.et_vertifycode)).setText(Backend.server().lastCode("8860912345678"));
+        assertTrue(enabled(f, R.id.btn_commit));
         assertEquals("密码已重置，请重新登录", toast(() -> click(f, R.id.btn_commit)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_gologin).performClick();

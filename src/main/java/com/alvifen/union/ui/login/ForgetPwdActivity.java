@@ -147,6 +147,7 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
                 // Reads the field's own text rather than the phoneText argument.
                 cellPhone = etPhone.getText().toString();
                 isLoginClick();
+                isNext();
             }
         });
         etVertifycode.addTextChangedListener(new TextWatcher() {
@@ -160,6 +161,7 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
                 // This field and password stay null until their field is first edited. isNext
                 // treats null as not ready.
                 vertifyCode = etVertifycode.getText().toString();
+                isNext();
             }
 
             @Override
@@ -368,9 +370,13 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
                 if (response.isSuccessful()&&response.body()!=null){
                     String data = response.body().toString();
                     LogUtils.printLog("vertifyCodeDto",data);
-                    BaseResponse baseResponse = new Gson().fromJson(data, new TypeToken<BaseResponse<LoginBean>>() {
-                    }.getType());
-                    showToast(baseResponse.getMsg());
+                    try {
+                        BaseResponse baseResponse = new Gson().fromJson(data, new TypeToken<BaseResponse<LoginBean>>() {
+                        }.getType());
+                        showToast(baseResponse.getMsg());
+                    } catch (Exception e){
+                        showToast(mContext.getResources().getString(R.string.str_net_failed));
+                    }
                 }
 
             }
@@ -389,6 +395,14 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
         // Fills the @BindView fields and attaches the back-button listener. Those fields are null
         // until this runs.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
