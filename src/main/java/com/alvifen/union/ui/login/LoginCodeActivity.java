@@ -205,6 +205,12 @@ public class LoginCodeActivity extends BaseNewActivity implements LoginView, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        if (_instance == this) {
+            _instance = null;
+        }
         loginPresenter.onDestroy();
     }
 
