@@ -118,6 +118,9 @@ public class LoginInvitationActivity extends BaseNewActivity implements View.OnC
                 // 邀请码超过5位时向服务端校验
                 if (invitation_code.length() > 5) {
                     getData();
+                } else {
+                    btn_login.setEnabled(false);
+                    btn_login.setAlpha((float) 0.5);
                 }
             }
 
