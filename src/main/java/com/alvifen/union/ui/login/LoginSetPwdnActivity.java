@@ -38,8 +38,8 @@ public class LoginSetPwdnActivity extends BaseNewActivity implements View.OnClic
     Button btn_commit;
 
     private Context mContext;
-    private boolean isshow = false;
-    private boolean isshow_again = false;
+    private boolean isshow = true;
+    private boolean isshow_again = true;
     /**
      * Start as "" rather than null so length() and equals() in this class are safe before any
      * edit.
