@@ -61,7 +61,7 @@ public class FansTest {
     /** Opened as MineFragment's 我的盟友 opens it, once the fans have loaded. */
     private MyFansActivity openFans(LoginBean member) {
         Intent intent = new Intent(app, MyFansActivity.class)
-                .putExtra("invitation_code", member.getInvitation_code().length());
+                .putExtra("invitation_code", member.getInvitation_code());
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, intent).setup().get();
         Backend.await(() -> !text(fans, R.id.tv_fansnum).isEmpty());
         return fans;

@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 switch (strings.get(position)) {
                     case "我的盟友":
                         if (vipInfoBean != null) {
-                            startActivity(new Intent(mContext, MyFansActivity.class).putExtra("invitation_code", vipInfoBean.getArea_header().getInvitation_code().length()));
+                            startActivity(new Intent(mContext, MyFansActivity.class).putExtra("invitation_code", vipInfoBean.getArea_header().getInvitation_code()));
                         }
                         break;
                     case "交易记录":
