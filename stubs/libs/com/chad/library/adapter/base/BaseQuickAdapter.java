@@ -248,7 +248,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * Load-more: when a data row within the last {@link #setPreLoadNumber pre-load number} rows is
      * bound (the list is scrolled to its end), onLoadMoreRequested is posted once; the next request
-     * waits for loadMoreComplete. loadMoreEnd stops requests until setNewData.
+     * waits for loadMoreComplete or loadMoreFail. loadMoreEnd stops requests until setNewData.
      */
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
         this.mRequestLoadMoreListener = requestLoadMoreListener;
@@ -266,6 +266,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** The last request failed: the next scroll to the end requests the same page again. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 

@@ -160,7 +160,7 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
         // load-more listener.
         refresh.setEnableLoadMore(false);
         adapter.setOnLoadMoreListener(() -> {
-            // page is advanced before the request and is not reset if the request fails.
+            // page is advanced before the request and is stepped back if the request fails.
             page++;
             getdata();
         }, recyclerview);
@@ -248,9 +248,11 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
         params.put("page", page + "");
         // Each page requests up to 20 messages.
         params.put("limit", "20");
+        final int requestPage = page;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.NEWSLIST, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestPage != page) return;
                 refresh.finishRefresh();
                 if (response.isSuccessful() && response.body() != null) {
                     String body = response.body().toString();
@@ -297,6 +299,10 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requestPage > 1 && requestPage == page) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
