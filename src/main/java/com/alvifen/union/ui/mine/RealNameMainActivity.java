@@ -241,10 +241,14 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
                     String body = response.body().toString();
                     LogUtils.printJson("->", body, "获取验证码");
                     Gson gson = new Gson();
-                    // Only the message is shown; the LoginBean payload is not read.
-                    BaseResponse<LoginBean> bean = gson.fromJson(body, new TypeToken<BaseResponse<LoginBean>>() {
-                    }.getType());
-                    showToast(bean.getMsg());
+                    try {
+                        // Only the message is shown; the LoginBean payload is not read.
+                        BaseResponse<LoginBean> bean = gson.fromJson(body, new TypeToken<BaseResponse<LoginBean>>() {
+                        }.getType());
+                        showToast(bean.getMsg());
+                    } catch (Exception e) {
+                        showToast(getResources().getString(R.string.net_error));
+                    }
                 }
             }
 
@@ -320,6 +324,7 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
                                     showToast(bean1.getMsg());
                                 }
                             } catch (Exception e) {
+                                showToast(getResources().getString(R.string.net_error));
                             }
                         }
                     }
@@ -428,6 +433,9 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Drops a pending what == 1 message so getInfo does not write to views after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
     }
 
     private class MyCountDownTimer extends CountDownTimer {
