@@ -62,7 +62,16 @@ public class TransactionDetailsActivity extends BaseActivity implements View.OnC
      * it.
      */
     private int page = 1;
+    /**
+     * Bumped on pull-to-refresh so that answers to requests sent before it are ignored.
+     */
+    private int requestGeneration;
 
+    private void rollBackPage(int gen, int requestPage) {
+        if (gen == requestGeneration && requestPage > 1 && requestPage == page) {
+            page--;
+        }
+    }
 
     /**
      * Created on the main thread, so updateForMe runs there even when the message is sent from the
@@ -114,6 +123,8 @@ public class TransactionDetailsActivity extends BaseActivity implements View.OnC
 
 
     private void getmdata() {
+        final int gen = requestGeneration;
+        final int requestPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("user_token", getUserToken());
         // Both values are sent as strings, so page 3 becomes "3". Each request asks for 10 rows.
@@ -122,6 +133,9 @@ public class TransactionDetailsActivity extends BaseActivity implements View.OnC
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.TRANSACTIONDETAILS, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (gen != requestGeneration) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().toString();
                     LogUtils.printJson("->", json, "交易明细");
@@ -139,12 +153,15 @@ public class TransactionDetailsActivity extends BaseActivity implements View.OnC
                         mHandler.sendMessage(message);
                         } else {
                             showToast(bean.getMsg());
+                            rollBackPage(gen, requestPage);
                         }
                     } catch (Exception e) {
-                        // A parse failure hides the list and shows the empty view, whatever page
-                        // was being loaded.
-                        recyclerview.setVisibility(View.GONE);
-                        ll_isgosn.setVisibility(View.VISIBLE);
+                        // A parse failure hides the list and shows the empty view only on page 1.
+                        if (requestPage == 1) {
+                            recyclerview.setVisibility(View.GONE);
+                            ll_isgosn.setVisibility(View.VISIBLE);
+                        }
+                        rollBackPage(gen, requestPage);
                     }
                 }
             }
@@ -152,6 +169,7 @@ public class TransactionDetailsActivity extends BaseActivity implements View.OnC
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                rollBackPage(gen, requestPage);
                 showToast(getResources().getString(R.string.net_error));
             }
         });
@@ -169,6 +187,7 @@ public class TransactionDetailsActivity extends BaseActivity implements View.OnC
                 refresh.finishRefresh(1000);
                 // The page and the list are reset before the request, so page 1 replaces the old
                 // rows instead of being appended to them.
+                requestGeneration++;
                 page = 1;
                 mdata.clear();
                 getmdata();
