@@ -279,15 +279,19 @@ public class InvitationActivity extends BaseNewActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.tv_link:
-                isCopy(friendSharingBean.getInvitation_url());
+                if (friendSharingBean != null) {
+                    isCopy(friendSharingBean.getInvitation_url());
+                }
                 break;
             case R.id.tv_copy_code:
-                isCopy(friendSharingBean.getInvitation_code());
+                if (friendSharingBean != null) {
+                    isCopy(friendSharingBean.getInvitation_code());
+                }
                 break;
             case R.id.tv_poster:
                 // Storage permission is checked first because the poster is written to the system
                 // gallery.
-                if (checkPermissionBoolean("需要存储权限")) {
+                if (friendSharingBean != null && checkPermissionBoolean("需要存储权限")) {
                     getImageDatas();
                 }
                 break;
@@ -318,7 +322,7 @@ public class InvitationActivity extends BaseNewActivity implements View.OnClickL
      */
     public static void initNetWorkImage(final String imgUrl, final Activity context, Context mContext) {
         // Glide's submit().get() blocks, so the download runs in doInBackground. If loading fails,
-        // bitmap stays null and is still passed to saveToSystemGallery.
+        // bitmap stays null and nothing is saved.
         new AsyncTask<Void, Void, Bitmap>() {
 
             @Override
@@ -331,14 +335,24 @@ public class InvitationActivity extends BaseNewActivity implements View.OnClickL
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                PhotoUtil.saveToSystemGallery(mContext, bitmap);
+                if (bitmap != null) {
+                    PhotoUtil.saveToSystemGallery(mContext, bitmap);
+                }
                 return bitmap;
 
             }
 
+            @Override
+            protected void onPostExecute(Bitmap bitmap) {
+                // This toast shows once the download has finished.
+                if (bitmap != null) {
+                    ToastShowUtils.showLongToast("图片已保存");
+                } else {
+                    ToastShowUtils.showLongToast("获取图片失败");
+                }
+            }
+
         }.execute();
-        // This toast shows as soon as the task starts, before the download has finished.
-        ToastShowUtils.showLongToast("图片已保存");
     }
 
     /**
