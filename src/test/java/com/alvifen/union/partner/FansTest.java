@@ -114,9 +114,13 @@ public class FansTest {
         assertEquals("11", text(fans, R.id.tv_fansnum));
         assertEquals(10, rows(fans, R.id.rv_content));
 
-        ((SmartRefreshLayout) fans.findViewById(R.id.refresh)).autoLoadMore();
+        SmartRefreshLayout refresh = fans.findViewById(R.id.refresh);
+        refresh.autoLoadMore();
         Backend.await(() -> rows(fans, R.id.rv_content) != 10);
         assertEquals(11, rows(fans, R.id.rv_content));
+        refresh.autoLoadMore(); // the third page is empty
+        Backend.await(refresh::autoRefresh); // which leaves the list free to be pulled again
+        Backend.await(() -> rows(fans, R.id.rv_content) == 10);
     }
 
     @Test

@@ -186,7 +186,7 @@ public class MyFansActivity extends BaseNewActivity implements View.OnClickListe
                                 if (babyList.getData().getList().size() > 0) {
                                     refresh.finishLoadMore();
                                 } else {
-                                    refresh.finishRefreshWithNoMoreData();
+                                    refresh.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             // For page 1, mList was just cleared, so this is the full list. For
@@ -197,11 +197,14 @@ public class MyFansActivity extends BaseNewActivity implements View.OnClickListe
                             Message msg = new Message();
                             msg.what = 1;
                             mHandler.sendMessage(msg);
+                        } else {
+                            rollBackLoadMore(page);
                         }
                     } catch (Exception e) {
                         // Any parse or merge exception shows the nulldata toast and leaves the
                         // list as it was.
                         showToast(getResources().getString(R.string.nulldata));
+                        rollBackLoadMore(page);
                     }
                 }
             }
@@ -210,10 +213,18 @@ public class MyFansActivity extends BaseNewActivity implements View.OnClickListe
             public void onError(Response<String> response) {
                 refresh.finishRefresh();
                 showToast(getResources().getString(R.string.net_error));
+                rollBackLoadMore(page);
                 super.onError(response);
             }
         });
 
+    }
+
+    private void rollBackLoadMore(int failedPage) {
+        if (failedPage > 1) {
+            page = failedPage - 1;
+            refresh.finishLoadMore();
+        }
     }
 
     private MineFans bean;
@@ -236,11 +247,13 @@ public class MyFansActivity extends BaseNewActivity implements View.OnClickListe
     });
 
     private void updateForMe(List<MineFans.ListBean> list) {
-        // An empty result leaves the adapter's previous rows in place. The empty view appears only
+        // An empty result refreshes the adapter with the emptied list. The empty view appears only
         // when the current page is 1.
         if (list != null && list.size() > 0) {
+            llEmpty.setVisibility(View.GONE);
             adapter.setmList(list);
         } else {
+            adapter.notifyDataSetChanged();
             if (page == 1)
                 llEmpty.setVisibility(View.VISIBLE);
         }
