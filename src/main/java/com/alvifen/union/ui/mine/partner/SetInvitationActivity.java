@@ -87,6 +87,9 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
                 // edit past that length sends another check.
                 if (invitation_code.length()>5){
                     initData();
+                }else {
+                    btn_login.setEnabled(false);
+                    ll_isgosn.setVisibility(View.GONE);
                 }
                 // Each edit clears the previous message. A failed check writes its own message
                 // again when its reply arrives.
@@ -106,7 +109,8 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
     private void initData(){
         HashMap<String, Object> params = new HashMap<>();
         params.put("cellphone", getLoginBean().getArea_code()+getLoginBean().getCellphone());
-        params.put("invitation_code", invitation_code);
+        final String code = invitation_code;
+        params.put("invitation_code", code);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.INVCODE, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -116,6 +120,9 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
                         try {
                             Gson gson = new Gson();
                             BaseResponse<LoginInvitationBean> bean = gson.fromJson(body, new TypeToken<BaseResponse<LoginInvitationBean>>() {}.getType());
+                            if (!code.equals(invitation_code)) {
+                                return;
+                            }
                             boolean b = Utils.checkData(bean);
                             // A passing check shows the inviter panel and enables submit. Name and
                             // avatar are filled only when the reply carries data.
@@ -230,6 +237,8 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                hideLoading();
+                showToast(getResources().getString(R.string.net_error));
             }
         });
     }
