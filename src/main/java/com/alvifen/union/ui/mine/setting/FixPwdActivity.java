@@ -197,6 +197,14 @@ public class FixPwdActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //验证码倒计时
     private class MyCountDownTimer extends CountDownTimer {
 
