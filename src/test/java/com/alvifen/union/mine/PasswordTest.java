@@ -106,6 +106,7 @@ public class PasswordTest {
 
     @Test
     public void aRememberedTransactionPasswordIsCheckedThenChanged() {
+        phone = "86" + Backend.use(Backend.register("8613912341234", "pass123", "")).getCellphone();
         TransactionPasswordMainActivity change = changeScreen();
         assertTrue(shown(change, R.id.rl_memory));
         click(change, R.id.tv_confirm);
@@ -117,6 +118,7 @@ public class PasswordTest {
         keys(pad, "------246810");
 
         ModifyPasswordMainActivity modify = open(ModifyPasswordMainActivity.class, awaitNext()).get();
+        assertEquals("139****1234", text(modify, R.id.phone));
         String code = codeFrom(modify, R.id.tv_gain);
         keys(modify.findViewById(R.id.inputMethodView), "975310");
         type(modify, R.id.et_vertify_code, code);

@@ -254,7 +254,7 @@ public class ModifyPasswordMainActivity extends BaseActivity implements PayPwdVi
         String rplace = "";
         if (!TextUtils.isEmpty(phone)) {
             String substring = phone.substring(3, 7);
-            rplace = phone.replace(substring, "****");
+            rplace = phone.substring(0, 3) + "****" + phone.substring(7);
         }
         return rplace;
     }
@@ -268,6 +268,14 @@ public class ModifyPasswordMainActivity extends BaseActivity implements PayPwdVi
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void getIsPayUI() {
