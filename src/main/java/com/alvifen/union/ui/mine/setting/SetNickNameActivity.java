@@ -45,6 +45,7 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
     EditText etNickName;
     private Context mContext;
     private String nickName = "";
+    private boolean nickNameFilled = false;
     @BindView(R.id.iv_delede)
     ImageView iv_delede;
 
@@ -65,9 +66,12 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // Refills the field from the stored login data every time the screen resumes. The text
+        // Fills the field from the stored login data on the first resume only. The text
         // watcher then copies it into nickName.
-        etNickName.setText(getLoginBean().getVipInfoBean().getArea_header().getNick_name());
+        if (!nickNameFilled) {
+            etNickName.setText(getLoginBean().getVipInfoBean().getArea_header().getNick_name());
+            nickNameFilled = true;
+        }
     }
 
     /*设置个人昵称*/
