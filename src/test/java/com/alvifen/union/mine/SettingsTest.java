@@ -43,15 +43,11 @@ public class SettingsTest {
         return open(SettingActivity.class).get();
     }
 
-    /** Taps a row whose page needs the agreement links until they have arrived (a tap before them fails). */
+    /** Taps a row whose page needs the agreement links until they have arrived (a tap before them does nothing). */
     private static Intent tapUntilStarted(Object screen, int row) {
         Intent[] started = new Intent[1];
         Backend.await(() -> {
-            try {
-                click(screen, row);
-            } catch (NullPointerException beforeTheLinks) {
-                return false;
-            }
+            click(screen, row);
             started[0] = next();
             return started[0] != null;
         });

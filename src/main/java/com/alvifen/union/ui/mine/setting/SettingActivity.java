@@ -209,8 +209,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             }
             case R.id.ll_to_permission_url: {
+                // The tap does nothing until getUrl has stored aboutAgreementBean.
+                if (aboutAgreementBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, PrivacyActivity.class);
-                // Precondition: getUrl has already stored aboutAgreementBean.
                 intent.putExtra("url", aboutAgreementBean.getPrivacy_html());
                 intent.putExtra("titlename", "隐私政策");
                 startActivity(intent);
