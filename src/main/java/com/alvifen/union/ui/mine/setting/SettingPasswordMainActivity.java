@@ -264,4 +264,12 @@ public class SettingPasswordMainActivity extends BaseActivity implements PayPwdV
         return R.layout.activity_setting_password_main;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
