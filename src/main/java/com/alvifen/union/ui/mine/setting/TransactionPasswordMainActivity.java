@@ -409,6 +409,17 @@ public class TransactionPasswordMainActivity extends BaseActivity implements Pay
 
 
     @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        if (myCountDownTimer_top != null) {
+            myCountDownTimer_top.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed here so it takes the same path as the title back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
