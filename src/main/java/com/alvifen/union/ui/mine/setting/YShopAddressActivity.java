@@ -194,6 +194,8 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (page > 1)
+                    page--;
                 showToast(getResources().getString(R.string.net_error));
             }
         });
@@ -210,6 +212,7 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
                 // The list is cleared before the fetch, so a refresh replaces rather than extends
                 // it.
                 mdata.clear();
+                mMyAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
 
