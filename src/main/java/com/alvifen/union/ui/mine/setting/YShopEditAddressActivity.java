@@ -215,12 +215,12 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Setting the text again fires this watcher once more. Each pass removes every
-                // space and every "/n" sequence, so the text gets shorter and the re-entry stops
+                // space and every newline, so the text gets shorter and the re-entry stops
                 // once neither is found.
-                if (s.toString().contains(" ") || s.toString().contains("/n")) {
+                if (s.toString().contains(" ") || s.toString().contains("\n")) {
                     String str = "";
                     String[] strs = s.toString().split(" ");
-                    String[] strss = TextUtils.join("", strs).split("/n");
+                    String[] strss = TextUtils.join("", strs).split("\n");
                     for (int i = 0; i < strss.length; i++) {
                         str += strss[i];
                     }
@@ -542,6 +542,7 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("识别地址失败");
                     }
                 }
             }
@@ -578,6 +579,7 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                             showToast(baseResponse.getMsg());
                         }
                     } catch (Exception e) {
+                        showToast("删除地址失败");
                     }
                 }
             }
