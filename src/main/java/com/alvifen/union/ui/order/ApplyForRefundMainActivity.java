@@ -253,6 +253,7 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                             ToastShowUtils.showShortToast(baseEntity.getMsg());
                         }
                     } catch (Exception e) {
+                        ToastShowUtils.showShortToast(getResources().getString(R.string.net_error));
                     }
                 }
             }
