@@ -335,9 +335,13 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
         map.put("page", "" + page);
         // Ten orders per request, so page=3 asks for the third batch of ten.
         map.put("limit", "10");
+        final int reqPage = page;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXORDERLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (status != isStatus) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     refresh.finishLoadMore();
                     refresh.finishRefresh();
@@ -374,6 +378,9 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (status == isStatus && reqPage > 1 && reqPage == page) {
+                    page--;
+                }
                 refresh.finishRefresh();
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
             }
