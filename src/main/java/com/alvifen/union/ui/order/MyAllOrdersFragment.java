@@ -95,6 +95,10 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
      * Page numbers start at 1. Page 1 replaces the list; higher pages append to it.
      */
     private int page = 1;
+    /**
+     * Increases with each list request; only the response of the latest request is used.
+     */
+    private int requestSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -391,9 +395,13 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
         map.put("order_status", "" + isStatus);
         map.put("page", "" + page);
         map.put("limit", "10");
+        final int seq = ++requestSeq;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXORDERLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     refresh.finishLoadMore();
                     refresh.finishRefresh();
@@ -419,6 +427,9 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
                             }
 
                         } catch (Exception e) {
+                            if (page > 1) {
+                                page--;
+                            }
                             refresh.finishRefresh();
                             ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
                         }
@@ -429,6 +440,9 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
                 refresh.finishRefresh();
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
             }
