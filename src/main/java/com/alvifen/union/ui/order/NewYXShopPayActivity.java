@@ -163,10 +163,9 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
 
     //根据会员资金账户余额，调整默认选中的支付方式
     private void getMoneyUI(String total_balance) {
-        // Needs the pay list loaded first, because adapter is created only in showPaylist and is
-        // read here without a null check.
+        // adapter is created only in showPaylist, so it may still be null here.
         if (StringUtil.isEmpty(total_balance)) {
-            for (int i = 0; i < adapter.getItemCount(); i++) {
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
                 //余额为空时，排除掉爱心豆，选中第一个其他支付方式
                 if (((PayListBean) adapter.getModel(i)).getBmethod() != 3) {
                     ((PayListBean) adapter.getModel(adapter.mPosition)).setIs_check(false);
@@ -177,7 +176,9 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
                     break;
                 }
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         //如果余额大于0
@@ -240,6 +241,7 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
 
     private void getOrderDetails() {
         if (myshopSubmitOrderBean != null) {
+            real_pay = myshopSubmitOrderBean.getToal_actual_pay();
             //查询会员账户余额后确定支付方式
             getToTalBalance();
             // The balance request runs in the background, so the amount is shown first and
@@ -247,15 +249,15 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
             tv_money_order.setText(myshopSubmitOrderBean.getToal_actual_pay());
 
             // end_time must be an integer string or parseInt throws. It is read as minutes and
-            // split into an hour carry (time, 0 or 1) and a minute count (allTime) for the
+            // split into an hour count (time) and a minute count (allTime) for the
             // countdown.
             if (!StringUtil.isEmpty(myshopSubmitOrderBean.getEnd_time()) && Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) > 0) {
                 if (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) >= 60) {
-                    time = 1;
-                    // The 61 takes away the carried hour plus the minute that the seconds field
+                    // One minute is taken off first for the minute that the seconds field
                     // counts down. Example: end_time "90" gives time 1 and allTime 29, shown as
                     // 01:29:59 on the first tick.
-                    allTime = Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) - 61;
+                    time = (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) - 1) / 60;
+                    allTime = (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) - 1) % 60;
                 } else {
                     time = 0;
                     allTime = Integer.parseInt(myshopSubmitOrderBean.getEnd_time());
@@ -264,9 +266,9 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
         }
         System.out.println("时间" + time + "+" + allTime);
         // Each run of the timer is one minute. onFinish takes a minute off allTime and restarts
-        // it. With allTime at 0 or less the timer is created but never started.
+        // it. With no hours and allTime at 0 or less the timer is created but never started.
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
-        if (allTime > 0) {
+        if (allTime > 0 || time > 0) {
             myCountDownTimer.start();//开始计时
         }
     }
@@ -619,6 +621,9 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
                 getIsPayUI();
                 break;
             case R.id.tv_submint_order://提交订单
+                if (adapter == null || myshopSubmitOrderBean == null) {
+                    break;
+                }
                 // Platform-account payment first needs the transaction password. Other methods
                 // place the order at once.
                 if (((PayListBean) adapter.getModel(adapter.mPosition)).getPay_platform() == 3) { //平台账户支付
@@ -709,9 +714,11 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
         submitDialog.setLisenter(new IsPayDialog.SureOnlickLisenter() {
             @Override
             public void isGiveUp() {
-                startActivity(new Intent(mContext, YShopOrderDetailsActivity.class)
-                        .putExtra("order_id", myshopSubmitOrderBean.getOrder_id())
-                );
+                if (myshopSubmitOrderBean != null) {
+                    startActivity(new Intent(mContext, YShopOrderDetailsActivity.class)
+                            .putExtra("order_id", myshopSubmitOrderBean.getOrder_id())
+                    );
+                }
                 finish();
             }
 
@@ -748,7 +755,7 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
         public void onTick(long millisUntilFinished) {
             tv_remaining_time.setClickable(false);
             // Text is "0" + hour carry + ":" + minutes + ":" + seconds left in the current minute,
-            // so it only formats well for time 0 or 1.
+            // so it only formats well for time below 10.
             tv_remaining_time.setText("支付剩余时间0" + time + ":" + allTime + ":" + millisUntilFinished / 1000);
         }
 
@@ -759,8 +766,8 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
             allTime--;
             if (allTime > 0) {
                 myCountDownTimer.start();//开始计时
-            } else if (time == 1) {
-                time = 0;
+            } else if (time > 0) {
+                time--;
                 allTime = 59;
                 myCountDownTimer.start();//开始计时
             }
