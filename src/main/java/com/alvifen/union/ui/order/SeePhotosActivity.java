@@ -202,17 +202,25 @@ public class SeePhotosActivity extends BaseNewActivity implements View.OnClickLi
             protected Bitmap doInBackground(Void... params) {
                 Bitmap bitmap = null;
                 try {
-                    // On any load exception, bitmap stays null and that null is what goes on to
+                    // On any load exception, bitmap stays null and nothing is passed on to
                     // saveToSystemGallery.
                     bitmap = Glide.with(mContext).asBitmap().load(imgUrl).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                PhotoUtil.saveToSystemGallery(mContext, bitmap);
+                if (bitmap != null) {
+                    PhotoUtil.saveToSystemGallery(mContext, bitmap);
+                }
                 return bitmap;
             }
+
+            @Override
+            protected void onPostExecute(Bitmap bitmap) {
+                if (bitmap != null) {
+                    ToastShowUtils.showLongToast("图片已保存");
+                }
+            }
         }.execute();
-        ToastShowUtils.showLongToast("图片已保存");
     }
 
     @Override
