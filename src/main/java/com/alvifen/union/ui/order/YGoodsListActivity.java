@@ -88,6 +88,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
     private String searchContent = "";
     private List<MyshopHomeBean.AreaGoogsForyouListBean> mList = new ArrayList<>();
     private int page = 1;// 当前mfresh页码
+    private int requestSeq;
     private YxShopListAdapter adapter;
     private MyshopHomeBean myshopHomeBean;
 
@@ -219,6 +220,11 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
      * for the third block of 20 items.
      */
     private void getdata() {
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
+        if (page == 1) {
+            // Callers clear mList before asking for page 1.
+            adapter.notifyDataSetChanged();
+        }
         HashMap<String, String> map = new HashMap<>();
         // 筛选条件
         map.put("goods_title",  searchContent);
@@ -232,6 +238,9 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String resultStringJson = response.body().toString();
                     LogUtils.printLog("搜索列表", resultStringJson);
@@ -241,8 +250,8 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                         Type type = new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
                         }.getType();
                         BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>> response1 = gson.fromJson(resultStringJson, type);
-                        // Only a reply that passes checkData changes the list. A failed or empty
-                        // check leaves the list and empty view as they were.
+                        // Only a reply that passes checkData adds to the list. A failed or empty
+                        // check refreshes the view so a cleared list shows the empty view.
                         if (Utils.checkData(response1)) {
                             mList.addAll(response1.getData());
 
@@ -251,9 +260,12 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                             Message message = new Message();
                             message.what = 2;
                             mHandler.sendMessage(message);
+                        } else {
+                            onLoadFailed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onLoadFailed();
                         ToastShowUtils.showShortToast(getResources().getString(R.string.net_error));
                     }
                 }
@@ -263,9 +275,20 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
+                onLoadFailed();
                 ToastShowUtils.showShortToast(getResources().getString(R.string.net_error));
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        mHandler.sendEmptyMessage(2);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_clear, R.id.tab_comprehensive, R.id.tab_sales, R.id.tab_profit, R.id.tab_price, R.id.tv_search})
