@@ -217,5 +217,10 @@ public class HomeAndSearchTest {
         click(third.findViewById(R.id.iv_empty));
         assertEquals(View.GONE, third.findViewById(R.id.ll_search_record).getVisibility());
         assertEquals(View.GONE, openSearch().findViewById(R.id.ll_search_record).getVisibility());
+
+        search("蜂蜜");
+        YSearchActivity fourth = openSearch();
+        click(fourth.findViewById(R.id.iv_clear));
+        assertEquals(0, ((TagFlowLayout) fourth.findViewById(R.id.id_historyflayout)).getChildCount());
     }
 }

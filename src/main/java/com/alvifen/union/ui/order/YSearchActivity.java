@@ -194,7 +194,7 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter hides the keyboard and runs search. Returning false still lets the
                 // EditText handle the key.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);  //隐藏软键盘
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     search();
@@ -349,6 +349,7 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
                 //清除历史记录
                 historyList.clear();
                 PreferencesUtils.saveYHistoryData(mContext, historyList);
+                idHistoryflayout.onChanged();
                 break;
             case R.id.iv_empty:
                 // Clears history in memory and in preferences, redraws the history tags and hides
@@ -377,11 +378,11 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * True only when the trimmed searchContent is non-empty and not already in historyList. The
-     * duplicate test is an exact, case- and space-sensitive match.
+     * duplicate test compares searchContent with blanks removed, case-sensitively.
      */
     private boolean isSaveTag() {
         if (historyList.size() > 0) {
-            if (historyList.contains(searchContent)) {
+            if (historyList.contains(StringUtil.replaceBlank(searchContent))) {
                 return false;
             } else {
                 return searchContent.trim().length() > 0 ? true : false;
