@@ -138,6 +138,8 @@ public class CartTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("高山红富士苹果 5斤装", rows(list, R.id.tv_title));
         assertEquals("10斤装", server("goods_speci", "|"));
+        click(a.findViewById(R.id.tv_jiesuan));
+        assertEquals("您还没有选择商品", ShadowToast.getTextOfLatestToast());
 
         click(selectAll(a));
         click(a.findViewById(R.id.tv_jiesuan));

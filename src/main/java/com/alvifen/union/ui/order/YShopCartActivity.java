@@ -273,6 +273,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                 tv_selected.setSelected(false);
 
                 isAllSelection = false;
+                allPrice = 0.00;
                 page = 1;
                 getData();
 
@@ -342,6 +343,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                         // The list is cleared before the delete is sent. A successful reply then
                         // triggers a refresh that reloads it.
                         mdata.clear();
+                        mMyAdapter.notifyDataSetChanged();
                         getShopDelete(cart_ids);
 
                     } else{
@@ -660,6 +662,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
 
                                     refresh.finishRefresh();
                                 }else {
+                                    hideLoading();
                                     ToastShowUtils.showShortToast(yxHomeResponse.getMsg());
                                 }
 
@@ -704,9 +707,11 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                                 if (Utils.checkData(yxHomeResponse)){
                                     ToastShowUtils.showShortToast(yxHomeResponse.getMsg());
 
+                                }else {
+                                    ToastShowUtils.showShortToast(yxHomeResponse.getMsg());
                                 }
                             } catch (Exception e) {
-
+                                ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
                             }
                         }
                     }
@@ -714,6 +719,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        refresh.autoRefresh();
                         ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
 
                     }
