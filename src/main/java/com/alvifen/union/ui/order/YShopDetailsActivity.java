@@ -291,6 +291,7 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                     break;
                 }
             }
+            addressId = selectedAddress.getId();
             tv_address.setText(selectedAddress.getAddress());
             //保存地址
             PreferencesUtils.saveAddressData(mContext, selectedAddress);
@@ -727,6 +728,9 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                     startActivity(new Intent(mContext, LoginStartActivity.class));
                     return;
                 }
+                if (myshopDetailsBean == null) {
+                    break;
+                }
                 ShoppingAddressPopupwindow sap = new ShoppingAddressPopupwindow(mContext,mdata,myshopDetailsBean.getAddress_id());
                 View view2 = sap.getContentView();
                 getPopupwindow(sap);
@@ -742,6 +746,9 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
 
                 break;
             case R.id.rl_service:
+                if (myshopDetailsBean == null) {
+                    break;
+                }
                 getPopupwindow(new ShoppingServicePopupwindow(mContext, myshopDetailsBean.getGoods_service_list()));
                 break;
             case R.id.tv_now_buy:
@@ -749,7 +756,7 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                 break;
             case R.id.tv_add_cart:
                 // Goods that cannot go in the cart only toast. The size popup is not opened.
-                if (myshopDetailsBean.getIs_cart() == 0) {
+                if (myshopDetailsBean != null && myshopDetailsBean.getIs_cart() == 0) {
                     ToastShowUtils.showShortToast("无法加入购物车");
                     return;
                 }
@@ -1014,6 +1021,8 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                             mHandler.sendMessage(msg);
                         }
                     } catch (Exception e) {
+                        ll_recommend.setVisibility(View.GONE);
+                        ToastShowUtils.showShortToast(getResources().getString(R.string.net_error));
                     }
                 }
             }
@@ -1123,6 +1132,10 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
      * 属性发得popopwopwindow dialog
      */
     private void showPopupwindow() {
+        if (myshopDetailsBean == null) {
+            ToastShowUtils.showShortToast("数据为空");
+            return;
+        }
         // A new popup is built each time from the current bean, attribute and count.
         YXGoodSizePopupwindow sizePopWin = new YXGoodSizePopupwindow(this, onClickListener, myshopDetailsBean, attribute, count);
         View view = sizePopWin.getContentView();
@@ -1247,16 +1260,11 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                             // that call.
                             spec = new Gson().toJson(sizePopWin.getSpecBeanList());
                             setGoodsCartAdd(sizePopWin.getAttribute());
-
-                            // Reloads the detail, including cart_num for the cart badge.
-                            refresh.autoRefresh();
                         } else {
                             ToastShowUtils.showShortToast("请完善商品规格");
                         }
                     } else {
                         setGoodsCartAdd(sizePopWin.getAttribute());
-
-                        refresh.autoRefresh();
                     }
 
                 }
@@ -1349,6 +1357,8 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                         if (Utils.checkData(base)) {
 
                             ToastShowUtils.showShortToast(base.getMsg());
+                            // Reloads the detail, including cart_num for the cart badge.
+                            refresh.autoRefresh();
                         }
                     } catch (Exception e) {
                         ToastShowUtils.showShortToast(getResources().getString(R.string.net_error));
@@ -1483,9 +1493,13 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
 
                 // The first goods image is scaled to 600 x 600 for the mini-program card
                 // thumbnail.
-                Bitmap resizedBitmap = Bitmap.createScaledBitmap(bmp, 600, 600, true);
-                bmp.recycle();
-                msg.setThumbImage(resizedBitmap);
+                if (bmp != null) {
+                    Bitmap resizedBitmap = Bitmap.createScaledBitmap(bmp, 600, 600, true);
+                    if (resizedBitmap != bmp) {
+                        bmp.recycle();
+                    }
+                    msg.setThumbImage(resizedBitmap);
+                }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";
                 req.scene = SendMessageToWX.Req.WXSceneSession;  // 会话
@@ -1513,6 +1527,9 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                     e.printStackTrace();
                 }
 
+                if (bmp == null) {
+                    return null;
+                }
                 //初始化 WXImageObject 和 WXMediaMessage 对象
                 WXImageObject imgObj = new WXImageObject(bmp);
                 WXMediaMessage msg = new WXMediaMessage();
@@ -1520,7 +1537,9 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
 
                 //压缩图片进行传送
                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(bmp, 360, 640, true);
-                bmp.recycle();
+                if (resizedBitmap != bmp) {
+                    bmp.recycle();
+                }
                 msg.setThumbImage(resizedBitmap);
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
