@@ -120,6 +120,7 @@ public class YShopLogisticsActivity extends BaseActivity implements View.OnClick
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refresh.finishRefresh(1000);
                 mdata.clear();
+                adapter.notifyDataSetChanged();
                 getData();
 
             }
