@@ -235,6 +235,7 @@ public class YShopModifyAddressMainActivity extends BaseActivity implements View
             // The recent-address list is hidden when the server returns none.
             if (bean.getAddress_list() != null && bean.getAddress_list().size() > 0) {
                 mdata.clear();
+                p1 = -1;
                 mdata.addAll(bean.getAddress_list());
                 adapter.setNewData(mdata);
                 recyclerview.setVisibility(View.VISIBLE);
