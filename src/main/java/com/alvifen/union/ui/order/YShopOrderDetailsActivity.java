@@ -74,23 +74,28 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
                 isStatus();
                 break;
             case R.id.tv_copy_number://复制订单号
+                if (myshopOrderDetailsBean == null) break;
                 isCopy();
                 break;
             // These branches read myshopOrderDetailsBean, which stays null until the first detail
             // response arrives.
             case R.id.tv_modify_address://修改地址
+                if (myshopOrderDetailsBean == null) break;
                 startActivity(new Intent(mContext,YShopModifyAddressMainActivity.class).putExtra("order_id", myshopOrderDetailsBean.getOrder_id()));
                 break;
             case R.id.tv_refund://申请退货
+                if (myshopOrderDetailsBean == null) break;
                 startActivity(new Intent(mContext,ApplyForRefundMainActivity.class).putExtra("order_id", myshopOrderDetailsBean.getOrder_id()));
                 break;
             case R.id.tv_refund_details: {//退款详情
+                if (myshopOrderDetailsBean == null) break;
                 Intent intent = new Intent(mContext,RefundDetailsMainActivity.class);
                 intent.putExtra("order_id", myshopOrderDetailsBean.getOrder_id());
                 startActivity(intent);
                 break;
             }
             case R.id.tv_submint_order:
+                if (myshopOrderDetailsBean == null) break;
                 // Status 4 turns the submit button into confirm-receipt, matching the label set in
                 // getOrderMessage. Every other status goes to payment.
                 if (trade_status == 4) {//确认收货
@@ -289,15 +294,16 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
             tv_deal_time.setText(mdatas.getCompletion_time());//成交时间
 
             // end_time is split into the hours and minutes shown in the pending-payment message.
-            // Over 60, time becomes 1 and allTime loses 61, so 90 gives 1时29分. At 60 or below,
+            // Over 60, time is the whole hours and allTime the remaining minutes, so 90 gives
+            // 1时30分. At 60 or below,
             // time is 0 and allTime is end_time. An empty or non-positive end_time leaves both
             // fields unchanged, which is 0 before any load. parseInt throws on non-numeric text,
             // and this runs in the handler outside any try.
             if (!StringUtil.isEmpty(mdatas.getEnd_time()) && Integer.parseInt(mdatas.getEnd_time()) > 0) {
 
                 if (Integer.parseInt(mdatas.getEnd_time()) > 60) {
-                    time = 1;
-                    allTime = Integer.parseInt(mdatas.getEnd_time()) - 60 - 1;
+                    time = Integer.parseInt(mdatas.getEnd_time()) / 60;
+                    allTime = Integer.parseInt(mdatas.getEnd_time()) % 60;
                 } else {
                     time = 0;
                     allTime = Integer.parseInt(mdatas.getEnd_time());
@@ -485,7 +491,7 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
         // use it.
         getData();
 
-        // The adapter holds the same mdata list that getData appends to and isStatus clears.
+        // The adapter holds the same mdata list that getData refills and isStatus clears.
         mMyAdapter = new MyShopSureOrderAdapter(mContext, mdata);
         recyclerview.setAdapter(mMyAdapter);
 
@@ -546,9 +552,11 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
                                 }.getType());
                         boolean b = Utils.checkData(baseResponse);
                         if (b) {
-                            // Items are appended, not replaced. Callers that fetch again must
-                            // clear mdata first.
+                            // Items replace the previous list, so overlapping fetches do not
+                            // list them twice.
+                            mdata.clear();
                             mdata.addAll(baseResponse.getData().getOrder_list());
+                            mMyAdapter.notifyDataSetChanged();
                             myshopOrderDetailsBean = baseResponse.getData();
                                 Message message = new Message();
                                 message.what = 1;
@@ -716,9 +724,10 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
 
         }
         // Every branch clears and reloads, even right after starting the logistics screen or while
-        // a dialog is still open. getData appends to mdata, so the clear must come first or the
-        // items would be listed twice.
+        // a dialog is still open. The adapter is told of the clear so it does not read stale
+        // positions.
         mdata.clear();
+        mMyAdapter.notifyDataSetChanged();
         getData();
     }
 
