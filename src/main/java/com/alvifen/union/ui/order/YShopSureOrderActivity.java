@@ -475,6 +475,9 @@ public class YShopSureOrderActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_use_integral:
+                if (myshopSureOrderBean == null || StringUtil.isEmpty(myshopSureOrderBean.getTotal_use_integral())) {
+                    break;
+                }
                 if (isUseIntegral == 1) {
                     tv_use_integral.setSelected(false);
                     isUseIntegral = 0;
@@ -506,9 +509,10 @@ public class YShopSureOrderActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.tv_submint_order:
-                // Submitting is blocked only when both the server's address and the local address
-                // have a null street.
-                if (myshopSureOrderBean.getShipping_address().getAddress() == null && shippingAddressBean.getAddress() == null) {
+                // Submitting is blocked before the quote loads, or when both the server's address
+                // and the local address are missing or have a null street.
+                if (myshopSureOrderBean == null || ((myshopSureOrderBean.getShipping_address() == null || myshopSureOrderBean.getShipping_address().getAddress() == null)
+                        && (shippingAddressBean == null || shippingAddressBean.getAddress() == null))) {
                     ToastShowUtils.showShortToast("请选择收货地址");
                 } else {
                     submitShop();
