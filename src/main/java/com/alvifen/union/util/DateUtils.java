@@ -2,6 +2,7 @@ package com.alvifen.union.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 时间工具类
@@ -32,12 +33,14 @@ public class DateUtils {
      */
     public static String CountDownTimeText(Long time){
         String result="";
+        SimpleDateFormat countDownFormat = new SimpleDateFormat("mm分ss秒");
+        countDownFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (time>=day){
             long a=time/(day);
             long b=time%(day);
-            result =a+"天"+new SimpleDateFormat("mm分ss秒").format(new Date(time*1000));
+            result =a+"天"+countDownFormat.format(new Date(time*1000));
         }else if (time>=hour){
-            result=new SimpleDateFormat("mm分ss秒").format(new Date(time*1000));
+            result=countDownFormat.format(new Date(time*1000));
         }
         return result;
     }
