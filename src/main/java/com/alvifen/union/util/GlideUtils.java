@@ -67,9 +67,9 @@ public class GlideUtils {
                 .fallback(img)
                 .error(img);
 
-        // The else branch needs at least three characters for its suffix check, so empty urls stay
-        // on this branch.
-        if (StringUtil.isEmpty(stringUrl)) {
+        // The else branch needs at least three characters for its suffix check, so empty and
+        // shorter urls stay on this branch.
+        if (StringUtil.isEmpty(stringUrl) || stringUrl.length() < 3) {
             Glide.with(context)
                     .asBitmap()
                     .load(stringUrl)
