@@ -41,10 +41,13 @@ public class JsonDealUtils {
                 } else if (obj instanceof JSONArray) {
                     JSONArray array = origin.getJSONArray(str);
                     JSONArray array1 = newest.getJSONArray(str);
-                    // Both copies are walked by index in step, and every element is read as an
-                    // object.
+                    // Both copies are walked by index in step, and only elements that are
+                    // objects are cleaned.
                     for (int i = 0; i < array.size(); i++) {
-                        deal(array.getJSONObject(i), array1.getJSONObject(i));
+                        Object item = array.get(i);
+                        if (item instanceof JSONObject) {
+                            deal((JSONObject) item, array1.getJSONObject(i));
+                        }
                     }
                 }
             }
