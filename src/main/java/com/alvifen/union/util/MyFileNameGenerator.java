@@ -16,12 +16,11 @@ public class MyFileNameGenerator implements FileNameGenerator {
     public String generate(String url) {
         String extension = getExtension(url);
         int lastPoint = url.lastIndexOf('.');
-        // A long url keeps the 18 characters before its last dot plus everything after. For
-        // example ".../abcdefghijklmnopqr.mp4" becomes "abcdefghijklmnopqr.mp4", so urls with the
-        // same tail share one cache file.
+        // A long url is named by the MD5 of the whole url plus its extension, so each url gets
+        // its own cache file.
         if (url.length() > 18 && lastPoint > 18) {
-            String name = url.substring(lastPoint - 18);
-            return name;
+            String name = ProxyCacheUtils.computeMD5(url);
+            return TextUtils.isEmpty(extension) ? name : name + "." + extension;
         } else {
             String name = ProxyCacheUtils.computeMD5(url);
             System.out.println("-----name=" + (TextUtils.isEmpty(extension) ? name : name + "." + extension));
