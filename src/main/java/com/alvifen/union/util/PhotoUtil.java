@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -42,21 +43,25 @@ public class PhotoUtil {
         String fileName = System.currentTimeMillis() + ".jpg";
         final File file = new File(appDir, fileName);
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            closeQuietly(fos);
         }
 
         // 最后通知图库更新
         new SingleMediaScanner(context, file);
 
-        // The path is recorded whether or not the write above succeeded.
+        // The path is recorded only once the write above succeeded.
         imageUrl = Uri.parse(file.getAbsolutePath()).getPath();
     }
 
@@ -116,21 +121,31 @@ public class PhotoUtil {
     public static final File saveImageToSdCard(Context context, String imageURL) {
         boolean result = false;
         File file = null;
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
             file = createStableImageFile(context);
             final URL url = new URL(imageURL);
             // This is blocking network I/O, so it must not run on the main thread.
-            final HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // decodeStream returns null for data it cannot decode. compress then throws, and the
             // method returns null.
-            final Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
-            final FileOutputStream out = new FileOutputStream(file);
+            in = conn.getInputStream();
+            final Bitmap bitmap = BitmapFactory.decodeStream(in);
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         // The media scan and imageUrl are updated only after a complete write.
         if (result) {
@@ -159,12 +174,14 @@ public class PhotoUtil {
         File file = new File(appDir, fileName);
 
 
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(videoURL);
             URLConnection conn = url.openConnection();
             conn.connect();
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
+            is = conn.getInputStream();
+            fos = new FileOutputStream(file);
             // The video is copied in 1 KB chunks, so the whole file is never held in memory.
             byte[] buffer = new byte[1024];
             int read;
@@ -175,6 +192,12 @@ public class PhotoUtil {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(fos);
+            file.delete();
+            return;
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
 
         new SingleMediaScanner(context, file);
@@ -194,6 +217,16 @@ public class PhotoUtil {
         // Only the path is built here; the file appears when something first writes to it.
         File image = new File(appDir, imageFileName);
         return image;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static String getImageUrl() {
