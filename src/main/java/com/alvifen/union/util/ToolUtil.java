@@ -186,9 +186,9 @@ public class ToolUtil {
         // Focus comes first so the keyboard attaches to this field.
         editText.requestFocus();
         InputMethodManager m = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput shows the keyboard when it is hidden but hides it when it is already
-        // shown.
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // showSoftInput shows the keyboard for this field and leaves it shown when it is already
+        // visible.
+        m.showSoftInput(editText, 0);
     }
 
     /**
