@@ -241,7 +241,7 @@ public class Utils {
 	 */
 	public static Double NumberFormatFloat(Double value, int bit) {
 		// Parsing back drops trailing zeros: 2.5 with bit 2 becomes "2.50" and then 2.5.
-		return Double.parseDouble(String.format("%." + bit + "f", value));
+		return Double.parseDouble(String.format(Locale.US, "%." + bit + "f", value));
 	}
 
 	// 音频缓存目录
