@@ -119,9 +119,9 @@ public class AlertDialog {
         InputMethodManager inputManager =
                 (InputMethodManager) ed_msg.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.toggleSoftInputFromWindow(ed_msg.getWindowToken(), 0, 0);
-        inputManager.hideSoftInputFromWindow(ed_msg.getWindowToken(),
-                InputMethodManager.HIDE_IMPLICIT_ONLY);
+        dialog.getWindow().setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        ed_msg.post(() -> inputManager.showSoftInput(ed_msg, InputMethodManager.SHOW_IMPLICIT));
         return this;
     }
 
