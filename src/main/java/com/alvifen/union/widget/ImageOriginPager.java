@@ -33,10 +33,10 @@ public class ImageOriginPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try{
-            super.onTouchEvent(event);
+            return super.onTouchEvent(event);
         }catch (Exception e){
         }
-        // Always reports the event as unconsumed, whatever super returned.
+        // A throw during touch handling reports the event as unconsumed.
         return false;
     }
 }
