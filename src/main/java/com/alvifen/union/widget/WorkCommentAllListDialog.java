@@ -135,6 +135,7 @@ public class WorkCommentAllListDialog extends Dialog {
      */
     void showWorkCommentList(List<WorkCommentListBean> bean) {
         recy_comment.setLayoutManager(new LinearLayoutManager(recy_comment.getContext()));
+        HashMap<Integer, MultiTypeAdapter> childAdapters = new HashMap<>();
         MultiTypeAdapter adapter = new MultiTypeAdapter() {
             @Override
             public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
@@ -168,13 +169,15 @@ public class WorkCommentAllListDialog extends Dialog {
                     }
                     ((ItemWorkCommentListFirstBinding) holder.getbinding()).llMoreComment.setOnClickListener(v -> {
                         getMoreWorkCommentList(item.getPage(), item.getComment_id(), (MultiTypeAdapter) ((ItemWorkCommentListFirstBinding) holder.getbinding()).recyChild.getAdapter(), holder);
-                        // The bean's page moves forward as soon as the request is sent, not when
-                        // it succeeds. The next tap asks for the following page either way.
-                        item.setPage(item.getPage() + 1);
+                        // The bean's page moves forward only when the request succeeds, so a
+                        // failed page is asked for again on the next tap.
                     });
-                    if (item.getAuthor_comment_info() != null && item.getAuthor_comment_info().getUser_info() != null) {
-                        RecyclerView recyChild = ((ItemWorkCommentListFirstBinding) holder.getbinding()).recyChild;
-                        recyChild.setLayoutManager(new LinearLayoutManager(recyChild.getContext()));
+                    RecyclerView recyChild = ((ItemWorkCommentListFirstBinding) holder.getbinding()).recyChild;
+                    recyChild.setLayoutManager(new LinearLayoutManager(recyChild.getContext()));
+                    MultiTypeAdapter cachedChild = childAdapters.get(item.getComment_id());
+                    if (cachedChild != null) {
+                        recyChild.setAdapter(cachedChild);
+                    } else {
                         MultiTypeAdapter adapter1 = new MultiTypeAdapter() {
                             @Override
                             public void onBindViewHolder(@NonNull ItemViewHolder holder1, int position) {
@@ -209,10 +212,13 @@ public class WorkCommentAllListDialog extends Dialog {
                             }
                         };
                         recyChild.setAdapter(adapter1);
+                        childAdapters.put(item.getComment_id(), adapter1);
 
-                        // The child list starts with the author's comment as its only row. Pages
-                        // from the more link are appended after it.
-                        adapter1.addItem(new WorkCommentListSecondAdapter(item.getAuthor_comment_info()));
+                        // When there is an author comment, the child list starts with it as its
+                        // only row. Pages from the more link are appended after it.
+                        if (item.getAuthor_comment_info() != null && item.getAuthor_comment_info().getUser_info() != null) {
+                            adapter1.addItem(new WorkCommentListSecondAdapter(item.getAuthor_comment_info()));
+                        }
                         adapter1.notifyDataSetChanged();
 
                     }
@@ -319,6 +325,13 @@ public class WorkCommentAllListDialog extends Dialog {
                         }.getType());
                         if (Utils.checkData(baseResponse)) {
                             if (baseResponse.getData() != null) {
+                                if (commentListBeans != null) {
+                                    for (WorkCommentListBean b : commentListBeans) {
+                                        if (b.getComment_id() == comment_id) {
+                                            b.setPage(page + 1);
+                                        }
+                                    }
+                                }
                                 if (baseResponse.getData().size() > 0) {
                                     for (int i = 0; i < baseResponse.getData().size(); i++) {
                                         adapter.addItem(new WorkCommentListSecondAdapter(baseResponse.getData().get(i)));
