@@ -18,6 +18,9 @@ import com.alvifen.union.R;
  */
 public class FrameFlowView extends RelativeLayout {
 
+    private AnimatorSet mSetTopBottom;
+    private AnimatorSet mSetLeftRight;
+
     /**
      * Builds the flowing border as soon as the view is created, by inflating its layout and
      * starting the animations.
@@ -78,6 +81,8 @@ public class FrameFlowView extends RelativeLayout {
                 animatorSetLeftRight.setStartDelay(1000);
                 animatorSetLeftRight.setInterpolator(new LinearInterpolator());
                 animatorSetLeftRight.start();
+                mSetTopBottom = animatorSetTopBottom;
+                mSetLeftRight = animatorSetLeftRight;
 
                 //监听
                 animatorTopLeftRight.addListener(new Animator.AnimatorListener() {
@@ -104,6 +109,24 @@ public class FrameFlowView extends RelativeLayout {
             }
         });
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSetTopBottom != null && !mSetTopBottom.isStarted()) {
+            mSetTopBottom.start();
+            mSetLeftRight.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mSetTopBottom != null) {
+            mSetTopBottom.cancel();
+            mSetLeftRight.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
