@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -231,7 +233,8 @@ public class YShopDetailMoreDialog extends Dialog {
                                 }
                             }
                         } catch (Exception e) {
-
+                            Log.e("YShopDetailMoreDialog", "VIP info parse failed", e);
+                            Toast.makeText(context, "获取会员信息失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
