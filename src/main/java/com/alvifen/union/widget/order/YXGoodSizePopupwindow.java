@@ -376,7 +376,7 @@ public class YXGoodSizePopupwindow extends PopupWindow {
                                     // With nothing selected, this falls back to the goods' base
                                     // vip price.
                                     tv_price.setText( myshopDetailsBean.getVip_price());
-                                    GlideUtils.showImg(mContext, myshopDetailsBean.getSpecifications().getChoose().get(0).getValue().get(labelsView.getSelectLabels().get(0)).getImage(), iv_attribute);
+                                    GlideUtils.showImg(mContext, myshopDetailsBean.getSpecifications().getChoose().get(0).getValue().get(0).getImage(), iv_attribute);
 
                                 }
                             }
