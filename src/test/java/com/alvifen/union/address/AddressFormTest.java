@@ -124,6 +124,22 @@ public class AddressFormTest {
     }
 
     @Test
+    public void aCityPickedAgainReplacesTheFirstInTheRegion() {
+        form = add();
+        PopupWindow popup = picker();
+        pick(popup, "广东省");
+        waitFor(popup, "广州市|深圳市");
+        pick(popup, "深圳市");
+        waitFor(popup, "南山区|福田区");
+        click(popup.getContentView().findViewById(R.id.tv_address_city));
+        waitFor(popup, "广州市|深圳市");
+        pick(popup, "广州市");
+        waitFor(popup, "天河区|越秀区");
+        pick(popup, "越秀区");
+        assertEquals("广东省广州市越秀区", shown(R.id.tv_address_city));
+    }
+
+    @Test
     public void anUnfilledFieldShowsTheFormsMessage() {
         form = add();
         type(R.id.et_address_name, "吴悠");

@@ -166,8 +166,12 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                         tv_address_province.setText(mList.get(position).getName());
                         province_id = mList.get(position).getId();//（省份id）
                         province_name = mList.get(position).getName();//（省份）
-                        // A province pick restarts strAddress; the city and county picks append to
-                        // it.
+                        city_id = "";
+                        city_name = "";
+                        region_id = "";
+                        region_name = "";
+                        // A province pick restarts strAddress; a city pick rebuilds it from the
+                        // province and the county pick appends to it.
                         strAddress = mList.get(position).getName();
                         System.out.println("省" + mList.get(position).getId());
                         getSelected(2);
@@ -176,7 +180,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                         tv_address_city.setText(mList.get(position).getName());
                         city_id = mList.get(position).getId();//（市id）
                         city_name = mList.get(position).getName();//（市）
-                        strAddress += mList.get(position).getName();
+                        strAddress = province_name + mList.get(position).getName();
                         getSelected(3);
                         break;
                     case 3:
@@ -301,6 +305,10 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                 tv_lines_province.setVisibility(View.VISIBLE);
                 tv_address_city.setText("请选择");
                 tv_address_county.setText("请选择");
+                mList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
 
             case 2:
@@ -315,8 +323,9 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                     tv_address_county.setText("请选择");
                     tv_address_city.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv_lines_city.setVisibility(View.VISIBLE);
-                    // Redraws the current rows at once; the new rows arrive later through
+                    // Empties the current rows at once; the new rows arrive later through
                     // mHandler.
+                    mList.clear();
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -331,6 +340,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                     tv_address_county.setText("请选择");
                     tv_address_county.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv_lines_county.setVisibility(View.VISIBLE);
+                    mList.clear();
                     adapter.notifyDataSetChanged();
                 }
                 break;
