@@ -318,7 +318,9 @@ public class CultureFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // On error only the loading indicator is hidden; the list keeps its current rows.
+                // On error the loading indicator is hidden and a failed later page is stepped back;
+                // the list keeps its current rows.
+                if (page > 1) page--;
                 hideLoading();
             }
         });

@@ -295,8 +295,7 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         refresh.finishLoadMore(1000);
-        // The page is advanced before the request is sent and stays advanced whether or not the
-        // request succeeds.
+        // The page is advanced before the request is sent and stepped back if the request fails.
         page++;
         getList();
       }
@@ -467,6 +466,7 @@ public class FollowFragment extends BaseFragment implements View.OnClickListener
       @Override
       public void onError(Response<String> response) {
         super.onError(response);
+        if (page > 1) page--;
         hideLoading();
       }
     });

@@ -152,6 +152,7 @@ public class RecommendFragment extends BaseFragment {
                 refresh.finishRefresh(1000);
                 page = 1;
                 focusList.clear();
+                adapter.notifyDataSetChanged();
                 getList();
 
             }
@@ -160,7 +161,7 @@ public class RecommendFragment extends BaseFragment {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up before the request. A failed load does not step it back.
+                // The page number goes up before the request. A failed load steps it back.
                 refresh.finishLoadMore(1000);
                 page++;
                 getList();
@@ -238,7 +239,8 @@ public class RecommendFragment extends BaseFragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 // On a network error the loading view is hidden and a generic error toast is
-                // shown. The list stays as it was.
+                // shown. The list stays as it was and a failed later page is stepped back.
+                if (page > 1) page--;
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }

@@ -201,7 +201,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is raised before the request and is not lowered if the request fails.
+                // page is raised before the request and is lowered if the request fails.
                 page++;
                 getdata();
             }
@@ -372,6 +372,10 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }

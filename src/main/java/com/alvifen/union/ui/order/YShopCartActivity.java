@@ -248,6 +248,8 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
         isData=true;
         mdata.clear();
         foryouList.clear();
+        mMyAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         tv_all_price.setText("0.00");
         tv_selected.setSelected(false);
         this.isSelection = false;
@@ -269,6 +271,8 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                 isData=true;
                 mdata.clear();
                 foryouList.clear();
+                mMyAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 tv_all_price.setText("0.00");
                 tv_selected.setSelected(false);
 
