@@ -2,6 +2,7 @@ package com.alvifen.union.ui.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -282,6 +283,7 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
         hashMap.put("goods_position_id", isStatus);
         hashMap.put("page", "" + page);
         hashMap.put("limit", "20");
+        final String requestStatus = isStatus;
         HttpUtils.getINSTANCE().commonPostRequest(mContext,
                 UrlControl.opgoodsmalllist,
                 hashMap,
@@ -292,6 +294,10 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
                         // gesture triggered the request.
                         refresh.finishLoadMore();
                         refresh.finishRefresh();
+                        // A response for a tab that is no longer selected is ignored.
+                        if (!TextUtils.equals(requestStatus, isStatus)) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
 

@@ -2,6 +2,7 @@ package com.alvifen.union.ui.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -374,6 +375,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
         parameters.put("page", page + "");
         // Pages hold 20 items and are numbered from 1.
         parameters.put("limit", "20");
+        final String requestStatus = isStatus;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.opgoodsmalllist, parameters, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -381,6 +383,10 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
                 // load-more alike.
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+                // A response for a tab that is no longer selected is ignored.
+                if (!TextUtils.equals(requestStatus, isStatus)) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String result = response.body().toString();
