@@ -453,9 +453,9 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
                                     adapter.setNewData(selectList);
                                     break;
                             }
-                            // The loading dialog is hidden when the item with the last pick index
-                            // finishes, not when every upload has finished.
-                            if (position == selectList.size() - 1) {
+                            // The loading dialog is hidden once every picked item has finished
+                            // uploading.
+                            if (ossSelectList.size() >= selectList.size()) {
                                 hideLoading();
                             }
                             //限制
