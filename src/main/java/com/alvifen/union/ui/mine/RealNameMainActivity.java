@@ -397,14 +397,13 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Expects at least 7 characters; every occurrence of the substring at 3 to 6 is replaced, not
-     * just that position.
+     * Expects at least 7 characters; the characters at 3 to 6 are replaced.
      */
     private String replace(String mobile) {
         String str = "";
         if (!TextUtils.isEmpty(mobile)) {
             String cord = mobile.substring(3, 7);
-            String s = mobile.toString().replace(cord, "****");
+            String s = mobile.substring(0, 3) + "****" + mobile.substring(7);
             str = s;
         }
         return str;
