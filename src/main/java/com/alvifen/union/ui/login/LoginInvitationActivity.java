@@ -135,7 +135,8 @@ public class LoginInvitationActivity extends BaseNewActivity implements View.OnC
         LoginDto dto = new LoginDto();
         // Phone sent with its area-code prefix in front, e.g. "86" + "12345" gives "8612345".
         dto.setCellphone(loginBean.getPlaceOn() + loginBean.getCellphone());
-        dto.setInvitation_code(invitation_code);
+        final String code = invitation_code;
+        dto.setInvitation_code(code);
 
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.INVCODE, dto, new StringCallback() {
 
@@ -149,6 +150,9 @@ public class LoginInvitationActivity extends BaseNewActivity implements View.OnC
                         Type type2 = new TypeToken<BaseResponse<LoginInvitationBean>>() {
                         }.getType();
                         BaseResponse<LoginInvitationBean> resultInfo = gson.fromJson(body, type2);
+                        if (!code.equals(invitation_code)) {
+                            return;
+                        }
                         // The button is enabled only while the latest reply passes checkData. Any
                         // failing reply disables it again.
                         if (Utils.checkData(resultInfo)) {
