@@ -51,7 +51,7 @@ public class LoginPwdActivity extends BaseNewActivity implements View.OnClickLis
     TextView tv_eyes;
     @BindView(R.id.ll_agreement)
     LinearLayout ll_agreement;
-    private boolean isshow = false;
+    private boolean isshow = true;
     private NewLoginBean newLoginBean = new NewLoginBean();
 
     /**
@@ -214,6 +214,9 @@ public class LoginPwdActivity extends BaseNewActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
+        if (_instance == this) {
+            _instance = null;
+        }
     }
 
     @Override
