@@ -1,10 +1,12 @@
 package com.alvifen.union.mvp.model.energy;
 
+import java.io.Serializable;
+
 /**
  * Used as the area_question section of both RecyclingForecastInfoBean and RecyclingInfoBean, so a
  * change here affects both. All four fields read null when unset.
  */
-public class AreaQuestionBean {
+public class AreaQuestionBean implements Serializable {
 
     private String title;
     private String question_info;
