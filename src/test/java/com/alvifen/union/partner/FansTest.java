@@ -61,7 +61,7 @@ public class FansTest {
     /** Opened as MineFragment's 我的盟友 opens it, once the fans have loaded. */
     private MyFansActivity openFans(LoginBean member) {
         Intent intent = new Intent(app, MyFansActivity.class)
-                .putExtra("invitation_code", member.getInvitation_code().length());
+                .putExtra("invitation_code", member.getInvitation_code());
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, intent).setup().get();
         Backend.await(() -> !text(fans, R.id.tv_fansnum).isEmpty());
         return fans;
@@ -114,9 +114,13 @@ public class FansTest {
         assertEquals("11", text(fans, R.id.tv_fansnum));
         assertEquals(10, rows(fans, R.id.rv_content));
 
-        ((SmartRefreshLayout) fans.findViewById(R.id.refresh)).autoLoadMore();
+        SmartRefreshLayout refresh = fans.findViewById(R.id.refresh);
+        refresh.autoLoadMore();
         Backend.await(() -> rows(fans, R.id.rv_content) != 10);
         assertEquals(11, rows(fans, R.id.rv_content));
+        refresh.autoLoadMore(); // the third page is empty
+        Backend.await(refresh::autoRefresh); // which leaves the list free to be pulled again
+        Backend.await(() -> rows(fans, R.id.rv_content) == 10);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alvifen.union.ui.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -282,6 +283,7 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
         hashMap.put("goods_position_id", isStatus);
         hashMap.put("page", "" + page);
         hashMap.put("limit", "20");
+        final String requestStatus = isStatus;
         HttpUtils.getINSTANCE().commonPostRequest(mContext,
                 UrlControl.opgoodsmalllist,
                 hashMap,
@@ -292,6 +294,10 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
                         // gesture triggered the request.
                         refresh.finishLoadMore();
                         refresh.finishRefresh();
+                        // A response for a tab that is no longer selected is ignored.
+                        if (!TextUtils.equals(requestStatus, isStatus)) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
 
@@ -314,6 +320,7 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
                                             baseResponse.getData() != null &&
                                             baseResponse.getData().size() > 0) {
                                         list.addAll(baseResponse.getData());
+                                        adapter.notifyDataSetChanged();
                                         adapter.loadMoreComplete();
                                     } else {
                                         hideLoading();
@@ -340,6 +347,11 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        refresh.finishLoadMore();
+                        refresh.finishRefresh();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         showToast(getResources().getString(R.string.net_error));
 
                     }

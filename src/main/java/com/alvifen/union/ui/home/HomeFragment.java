@@ -2,6 +2,7 @@ package com.alvifen.union.ui.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -139,8 +140,8 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter advances before the request. A failed or empty load does not
-                // step it back.
+                // The page counter advances before the request. A failed load steps it back; an
+                // empty load does not.
                 page++;
                 getListData();
             }
@@ -374,6 +375,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
         parameters.put("page", page + "");
         // Pages hold 20 items and are numbered from 1.
         parameters.put("limit", "20");
+        final String requestStatus = isStatus;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.opgoodsmalllist, parameters, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -381,6 +383,10 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
                 // load-more alike.
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+                // A response for a tab that is no longer selected is ignored.
+                if (!TextUtils.equals(requestStatus, isStatus)) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String result = response.body().toString();
@@ -399,6 +405,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
                             // last page is signalled.
                             if (data.getCode() == 200 && data.getData() != null && data.getData().size() > 0) {
                                 list.addAll(data.getData());
+                                adapter.notifyDataSetChanged();
                                 adapter.loadMoreComplete();
                             } else {
                                 hideLoading();
@@ -422,6 +429,9 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                refresh.finishLoadMore();
+                refresh.finishRefresh();
+                if (page > 1) page--;
                 showToast(getResources().getString(R.string.net_error));
             }
         });

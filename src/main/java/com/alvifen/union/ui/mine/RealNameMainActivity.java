@@ -241,10 +241,14 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
                     String body = response.body().toString();
                     LogUtils.printJson("->", body, "获取验证码");
                     Gson gson = new Gson();
-                    // Only the message is shown; the LoginBean payload is not read.
-                    BaseResponse<LoginBean> bean = gson.fromJson(body, new TypeToken<BaseResponse<LoginBean>>() {
-                    }.getType());
-                    showToast(bean.getMsg());
+                    try {
+                        // Only the message is shown; the LoginBean payload is not read.
+                        BaseResponse<LoginBean> bean = gson.fromJson(body, new TypeToken<BaseResponse<LoginBean>>() {
+                        }.getType());
+                        showToast(bean.getMsg());
+                    } catch (Exception e) {
+                        showToast(getResources().getString(R.string.net_error));
+                    }
                 }
             }
 
@@ -320,6 +324,7 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
                                     showToast(bean1.getMsg());
                                 }
                             } catch (Exception e) {
+                                showToast(getResources().getString(R.string.net_error));
                             }
                         }
                     }
@@ -392,14 +397,13 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Expects at least 7 characters; every occurrence of the substring at 3 to 6 is replaced, not
-     * just that position.
+     * Expects at least 7 characters; the characters at 3 to 6 are replaced.
      */
     private String replace(String mobile) {
         String str = "";
         if (!TextUtils.isEmpty(mobile)) {
             String cord = mobile.substring(3, 7);
-            String s = mobile.toString().replace(cord, "****");
+            String s = mobile.substring(0, 3) + "****" + mobile.substring(7);
             str = s;
         }
         return str;
@@ -428,6 +432,9 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Drops a pending what == 1 message so getInfo does not write to views after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
     }
 
     private class MyCountDownTimer extends CountDownTimer {
