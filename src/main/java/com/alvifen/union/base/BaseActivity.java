@@ -31,6 +31,7 @@ import com.alvifen.union.util.ToastShowUtils;
 import com.alvifen.union.util.Utils;
 import com.alvifen.union.util.permission.ActivitiesController;
 import com.alvifen.union.util.permission.PermissionListener;
+import com.alvifen.union.util.permission.RequestCode;
 import com.alvifen.union.widget.CommSureDialog;
 import com.alvifen.union.widget.CustomProgressDialog;
 
@@ -246,7 +247,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
         if (!permissionList.isEmpty()) {//有未授权的权限
             //发送权限申请
-            ActivityCompat.requestPermissions(topActivity, permissionList.toArray(new String[permissionList.size()]), 10001);
+            ActivityCompat.requestPermissions(topActivity, permissionList.toArray(new String[permissionList.size()]), RequestCode.PERMISSION_REQUESTCODE);
         } else {//表示所有的权限都已授权
             // If every permission is already granted, onGranted runs synchronously and no dialog
             // is shown.
@@ -260,7 +261,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only requests from requestRunPermisssion are handled here. Code 1 from checkPermission
         // reaches no listener.
-        if (requestCode == 10001) {//表示是我们的权限
+        if (requestCode == RequestCode.PERMISSION_REQUESTCODE) {//表示是我们的权限
             // An empty result, such as an interrupted request, calls neither onGranted nor
             // onDenied.
             if (grantResults.length > 0) {//表示权限的申请

@@ -33,6 +33,7 @@ import com.alvifen.union.base.BaseResponse;
 import com.alvifen.union.mvp.model.info.TopicListBean;
 import com.alvifen.union.netUtil.HttpUtils;
 import com.alvifen.union.netUtil.UrlControl;
+import com.alvifen.union.util.Cons;
 import com.alvifen.union.util.GlideEngine;
 import com.alvifen.union.util.LogUtils;
 import com.alvifen.union.util.OssService;
@@ -156,9 +157,9 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
                 BackHintDialog();
                 break;
             case R.id.tv_more_topic://更多话题
-                // Request code 13 returns one TopicListBean under "bean"; it is handled in
+                // The topic picker returns one TopicListBean under "bean"; it is handled in
                 // onActivityResult.
-                startActivityForResult(new Intent(mContext, SelectTopicListActivity.class), 13);
+                startActivityForResult(new Intent(mContext, SelectTopicListActivity.class), Cons.CODE_SELECT_TOPIC);
                 break;
             case R.id.tv_submit://提交
                 submit();
@@ -378,7 +379,7 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
                         }
                     }
                     break;
-                case 13: //话题
+                case Cons.CODE_SELECT_TOPIC: //话题
                     // If a topic with the same id is already listed it is just checked; otherwise
                     // it is appended already checked.
                     TopicListBean bean = (TopicListBean) data.getSerializableExtra("bean");
