@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvifen.union.BR;
 import com.alvifen.union.R;
 
 public class ItemPayListBindingImpl extends ItemPayListBinding {
@@ -80,9 +81,8 @@ public class ItemPayListBindingImpl extends ItemPayListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is meitem. Any other id returns false, meaning this layout does not hold
-        // that variable.
-        if (1 == variableId) {
+        // Any other id returns false, meaning this layout does not hold that variable.
+        if (BR.meitem == variableId) {
             setMeitem((com.alvifen.union.adapter.meitem.PlayListItem) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemPayListBindingImpl extends ItemPayListBinding {
             // 0x2 marks that meitem was replaced. The views are refreshed on the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.meitem);
         super.requestRebind();
     }
 
@@ -111,8 +111,8 @@ public class ItemPayListBindingImpl extends ItemPayListBinding {
         return false;
     }
     private boolean onChangeMeitemBean(com.alvifen.union.mvp.model.order.PayListBean MeitemBean, int fieldId) {
-        // Only a whole-object change, fieldId 0, marks the bean dirty.
-        if (fieldId == 0) {
+        // Only a whole-object change marks the bean dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

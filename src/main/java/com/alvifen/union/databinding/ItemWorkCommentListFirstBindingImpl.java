@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvifen.union.BR;
 import com.alvifen.union.R;
 
 public class ItemWorkCommentListFirstBindingImpl extends ItemWorkCommentListFirstBinding {
@@ -79,9 +80,8 @@ public class ItemWorkCommentListFirstBindingImpl extends ItemWorkCommentListFirs
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is meitem, and the same id is passed to notifyPropertyChanged. Any other
-        // id returns false, meaning this layout does not hold that variable.
-        if (1 == variableId) {
+        // Any other id returns false, meaning this layout does not hold that variable.
+        if (BR.meitem == variableId) {
             setMeitem((com.alvifen.union.adapter.info.WorkCommentListFirstAdapter) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemWorkCommentListFirstBindingImpl extends ItemWorkCommentListFirs
             // pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.meitem);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class ItemWorkCommentListFirstBindingImpl extends ItemWorkCommentListFirs
     private boolean onChangeMeitemBean(com.alvifen.union.mvp.model.info.WorkCommentListBean MeitemBean, int fieldId) {
         // Only fieldId 0 marks the bean dirty, which is a change of the whole object. Changes to
         // single properties return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

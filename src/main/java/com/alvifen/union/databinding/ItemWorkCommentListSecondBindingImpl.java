@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvifen.union.BR;
 import com.alvifen.union.R;
 
 public class ItemWorkCommentListSecondBindingImpl extends ItemWorkCommentListSecondBinding {
@@ -69,9 +70,8 @@ public class ItemWorkCommentListSecondBindingImpl extends ItemWorkCommentListSec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is meitem. Any other id returns false, meaning this layout does not hold
-        // that variable.
-        if (1 == variableId) {
+        // Any other id returns false, meaning this layout does not hold that variable.
+        if (BR.meitem == variableId) {
             setMeitem((com.alvifen.union.adapter.info.WorkCommentListSecondAdapter) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemWorkCommentListSecondBindingImpl extends ItemWorkCommentListSec
             // 0x2 marks that meitem was replaced. The views are refreshed on the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.meitem);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class ItemWorkCommentListSecondBindingImpl extends ItemWorkCommentListSec
     private boolean onChangeMeitemBean(com.alvifen.union.mvp.model.info.WorkCommentListBean.AuthorCommentInfoBean MeitemBean, int fieldId) {
         // Only a whole-object change, fieldId 0, marks the bean dirty. Changes to single
         // properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
