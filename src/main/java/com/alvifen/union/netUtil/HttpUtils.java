@@ -73,13 +73,13 @@ public class HttpUtils {
         // With no stored login, both user_token and imei are sent as empty strings.
         dto.put("user_token",loginBean!=null?loginBean.getUser_token():"");
         dto.put("imei",loginBean!=null?loginBean.getImei():"");
-        String dd = new Gson().toJson(dto);
+        String json = new Gson().toJson(dto);
         // the body carries the user token, so only the url is printed
         System.out.println("值---"+UrlControl.getBaseUrl(url));
         OkGo.<String>post(UrlControl.getBaseUrl(url))
                 .tag(context)
                 .cacheKey("cachekey")
-                .upJson(dd)
+                .upJson(json)
                 .execute(stringCallback);
     }
     /**
@@ -98,8 +98,8 @@ public class HttpUtils {
         }catch (IllegalAccessException e){
             e.printStackTrace();
         }
-        String dd = new Gson().toJson(dataMap);
-        return dd;
+        String json = new Gson().toJson(dataMap);
+        return json;
     }
 
     /**
@@ -114,13 +114,13 @@ public class HttpUtils {
         for(Field field:fields){
             field.setAccessible(true);
             String keyName = field.getName();
-            Object valName = field.get(obj);
+            Object value = field.get(obj);
             // Gson drops null values by default; writing "" keeps the key, so a null phone field
             // is sent as "phone":"".
-            if (valName == null){
-                valName = "";
+            if (value == null){
+                value = "";
             }
-            map.put(keyName,valName);
+            map.put(keyName,value);
         }
         return map;
     }

@@ -80,35 +80,35 @@ public class OssService {
         oss = new OSSClient(context, System.getProperty("union.oss_endpoint", endpoint), credentialProvider, conf);
     }
 
-    public String beginupload(Context context, String fileNmae) {
+    public String beginupload(Context context, String uploadFilePath) {
         // The key is a fixed prefix, then 32 lowercase hex characters from a random UUID with its
         // dashes removed, then ".jpeg".
-        String finename = "yoomiunion/image/" + UUID.randomUUID().toString().replace("-", "").toLowerCase() + ".jpeg";
+        String objectKey = "yoomiunion/image/" + UUID.randomUUID().toString().replace("-", "").toLowerCase() + ".jpeg";
 
         // The upload runs asynchronously, so the returned key is known before, and whether or not,
         // the upload succeeds.
-        beginupload(context, finename, fileNmae);
-        return finename;
+        beginupload(context, objectKey, uploadFilePath);
+        return objectKey;
     }
 
-    public String beginuploadMp4(Context context, String fileNmae) {
+    public String beginuploadMp4(Context context, String uploadFilePath) {
         // Videos share the image/ prefix; only the extension differs.
-        String finename = "yoomiunion/image/" + UUID.randomUUID().toString().replace("-", "").toLowerCase() + ".mp4";
-        beginupload(context, finename, fileNmae);
-        return finename;
+        String objectKey = "yoomiunion/image/" + UUID.randomUUID().toString().replace("-", "").toLowerCase() + ".mp4";
+        beginupload(context, objectKey, uploadFilePath);
+        return objectKey;
     }
 
     /**
      * 上传服务
      */
-    public void beginupload(Context context, String finename, String uploadFilePath) {
+    public void beginupload(Context context, String objectKey, String uploadFilePath) {
         // 上传文件名
-        if (finename == null || "".equals(finename)) {
+        if (objectKey == null || "".equals(objectKey)) {
             ToastShowUtils.showLongToast("文件名不能为空");
             return;
         }
 
-        PutObjectRequest put = new PutObjectRequest(bucketName, finename, uploadFilePath);
+        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, uploadFilePath);
 
         //文件名转json
         String json = new Gson().toJson(put);
@@ -126,11 +126,11 @@ public class OssService {
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 // This gives a percentage from 0 to 100; for example, 512 of 2048 bytes gives
                 // 25.0. A totalSize of 0 yields NaN or Infinity.
-                double i1 = (double) currentSize * 1.00 / (double) totalSize * 100;
+                double percent = (double) currentSize * 1.00 / (double) totalSize * 100;
                 // The field is read on every progress event, so a callback set mid-upload takes
                 // effect at once.
                 if (progressCallback != null) {
-                    progressCallback.onProgressCallback(i1);
+                    progressCallback.onProgressCallback(percent);
                 }
             }
         });

@@ -245,9 +245,9 @@ public class Utils {
 	}
 
 	// 音频缓存目录
-	public static File getAudioCacheDir(Context contextr) {
+	public static File getAudioCacheDir(Context context) {
 		// The directory is only named here, not created.
-		File file = new File(contextr.getExternalFilesDir("mp4"), "audio-cache");
+		File file = new File(context.getExternalFilesDir("mp4"), "audio-cache");
 		return file;
 	}
 

@@ -90,8 +90,8 @@ public class AlertDialog {
      * Gravity applies to the content text only; the message is then set as in the one-argument
      * form.
      */
-    public AlertDialog setContentMsg(String msg, int Gravity) {
-        tv_content.setGravity(Gravity);
+    public AlertDialog setContentMsg(String msg, int gravity) {
+        tv_content.setGravity(gravity);
         setContentMsg(msg);
         return this;
     }
@@ -128,8 +128,8 @@ public class AlertDialog {
     /**
      * Gravity applies to the input field only, and any existing text is cleared.
      */
-    public AlertDialog setEdtext(String hint, int Gravity) {
-        ed_msg.setGravity(Gravity);
+    public AlertDialog setEdtext(String hint, int gravity) {
+        ed_msg.setGravity(gravity);
         setEdtext(hint, "");
         return this;
     }
@@ -159,10 +159,10 @@ public class AlertDialog {
     /**
      * Applies one gravity to the title, the content and the input field together.
      */
-    public AlertDialog setGravity(int Gravity) {
-        tv_title.setGravity(Gravity);
-        tv_content.setGravity(Gravity);
-        ed_msg.setGravity(Gravity);
+    public AlertDialog setGravity(int gravity) {
+        tv_title.setGravity(gravity);
+        tv_content.setGravity(gravity);
+        ed_msg.setGravity(gravity);
         return this;
     }
 

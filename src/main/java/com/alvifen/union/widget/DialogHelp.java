@@ -35,8 +35,8 @@ public class DialogHelp {
                                                       View.OnClickListener onClickListener) {
         QMUIDialog qMUIDialog = new QMUIDialog(context, R.style.BaseDialog);
         qMUIDialog.setContentView(R.layout.dialog_with_title);
-        TextView mTvCancle = qMUIDialog.findViewById(R.id.tv_message);
-        mTvCancle.setText(messaage);
+        TextView mTvMessage = qMUIDialog.findViewById(R.id.tv_message);
+        mTvMessage.setText(messaage);
         qMUIDialog.findViewById(R.id.tv_logout_cancel).setOnClickListener(view -> qMUIDialog.dismiss());
 
         qMUIDialog.findViewById(R.id.tv_logout_confirm).setOnClickListener(onClickListener);

@@ -101,14 +101,14 @@ public class HelpChatDialog extends Dialog {
                         try {
                             Type type = new TypeToken<BaseResponse<HelpChatBean>>() {
                             }.getType();
-                            BaseResponse<HelpChatBean> helpChatBean = new Gson().fromJson(data, type);
-                            if (Utils.checkData(helpChatBean)) {
-                                HelpChatBean bean = helpChatBean.getData();
+                            BaseResponse<HelpChatBean> baseResponse = new Gson().fromJson(data, type);
+                            if (Utils.checkData(baseResponse)) {
+                                HelpChatBean bean = baseResponse.getData();
                                 showData(bean);
                             } else {
                                 // When Utils.checkData rejects the response, the server message is
                                 // toasted and the grid is left as it was.
-                                ToastShowUtils.showShortToast(helpChatBean.getMsg());
+                                ToastShowUtils.showShortToast(baseResponse.getMsg());
                             }
 
                         } catch (Exception e) {

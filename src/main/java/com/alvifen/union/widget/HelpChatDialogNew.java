@@ -100,14 +100,14 @@ public class HelpChatDialogNew extends Dialog {
                         try {
                             Type type = new TypeToken<BaseResponse<HelpChatBean>>() {
                             }.getType();
-                            BaseResponse<HelpChatBean> helpChatBean = new Gson().fromJson(data, type);
-                            if (Utils.checkData(helpChatBean)) {
-                                HelpChatBean bean = helpChatBean.getData();
+                            BaseResponse<HelpChatBean> baseResponse = new Gson().fromJson(data, type);
+                            if (Utils.checkData(baseResponse)) {
+                                HelpChatBean bean = baseResponse.getData();
                                 showData(bean);
                             } else {
                                 // A response rejected by Utils.checkData shows the server message
                                 // as a toast instead of entries.
-                                ToastShowUtils.showShortToast(helpChatBean.getMsg());
+                                ToastShowUtils.showShortToast(baseResponse.getMsg());
                             }
 
                         } catch (Exception e) {

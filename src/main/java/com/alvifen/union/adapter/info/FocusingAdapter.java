@@ -203,12 +203,12 @@ public class FocusingAdapter extends BaseMultiItemQuickAdapter<FocusingListBean.
         if (Long.parseLong(s)/Long.parseLong(twelveCount)<1&&Long.parseLong(s)/Long.parseLong(tenCount)>=1){
             s=s+"000";
         }
-        Timestamp now = new Timestamp(Long.parseLong(s));
+        Timestamp published = new Timestamp(Long.parseLong(s));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");//可以方便地修改日期格式
         //获取当前时间
-        Timestamp nowDate = new Timestamp(System.currentTimeMillis());
+        Timestamp now = new Timestamp(System.currentTimeMillis());
         //返回毫秒数
-        long diff = nowDate.getTime() - now.getTime();
+        long diff = now.getTime() - published.getTime();
         //计算相差天数
         long days = diff / (1000 * 60 * 60 * 24);
         // One day is 86400000 ms, and integer division truncates, so 47 hours gives 1 day and
@@ -242,7 +242,7 @@ public class FocusingAdapter extends BaseMultiItemQuickAdapter<FocusingListBean.
         else {
             // Same "yyyy-MM-dd" pattern as the input, so older items show their original date
             // text.
-            retStr = format.format(now);
+            retStr = format.format(published);
         }
         return retStr;
     }

@@ -22,19 +22,19 @@ public class RecentUseAddressAdapter extends BaseQuickAdapter<ModifyAddressBean.
     @Override
     protected void convert(BaseViewHolder helper, ModifyAddressBean.AddressList address) {
         helper.setText(R.id.tv_name, address.getName())
-                .setText(R.id.tv_phone, replace(address.getMobile_number()))
+                .setText(R.id.tv_phone, maskPhone(address.getMobile_number()))
                 .setText(R.id.tv_address, address.getProvince_name() + address.getCity_name()
                         + address.getRegion_name() + address.getAddress());
-        ConstraintLayout linearLayout = helper.getView(R.id.layout);
+        ConstraintLayout row = helper.getView(R.id.layout);
         // Selection is set both ways so a recycled row drops the previous highlight.
         if (address.isCheck()) {
-            linearLayout.setSelected(true);
+            row.setSelected(true);
         } else {
-            linearLayout.setSelected(false);
+            row.setSelected(false);
         }
     }
 
-    private String replace(String phone) {
+    private String maskPhone(String phone) {
         if (!TextUtils.isEmpty(phone)) {
             // Needs at least 7 characters. An 11-digit number such as 12345678901 shows as
             // 123****8901.

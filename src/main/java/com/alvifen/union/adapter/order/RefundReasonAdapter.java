@@ -20,14 +20,14 @@ public class RefundReasonAdapter extends BaseQuickAdapter<RefundTypeList, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RefundTypeList address) {
-        helper.setText(R.id.tv_title, address.getRefund_type_title());
-        ConstraintLayout linearLayout = helper.getView(R.id.layout);
+    protected void convert(BaseViewHolder helper, RefundTypeList reason) {
+        helper.setText(R.id.tv_title, reason.getRefund_type_title());
+        ConstraintLayout row = helper.getView(R.id.layout);
         // Set in both branches so a recycled row never keeps another reason's selection.
-        if (address.isCheck()) {
-            linearLayout.setSelected(true);
+        if (reason.isCheck()) {
+            row.setSelected(true);
         } else {
-            linearLayout.setSelected(false);
+            row.setSelected(false);
         }
     }
 }

@@ -54,8 +54,8 @@ public class YxShopListAdapter extends BaseQuickAdapter<MyshopHomeBean.AreaGoogs
         if (!StringUtil.isEmpty(bean.getUse_integral())) {
             // Both strings must parse as numbers. For example "99.5" minus "20" gives 79.5, which
             // is displayed as "79.5".
-            BigDecimal tv_price = new BigDecimal(bean.getVip_price().trim()).subtract(new BigDecimal(bean.getUse_integral().trim()));
-            helper.setText(R.id.tv_integral_price, tv_price.toPlainString());
+            BigDecimal integralPrice = new BigDecimal(bean.getVip_price().trim()).subtract(new BigDecimal(bean.getUse_integral().trim()));
+            helper.setText(R.id.tv_integral_price, integralPrice.toPlainString());
         } else {
             // With no points value, the points price falls back to the plain VIP price.
             helper.setText(R.id.tv_integral_price, "" + bean.getVip_price());

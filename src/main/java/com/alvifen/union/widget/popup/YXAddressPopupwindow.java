@@ -60,7 +60,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
      * Current level: 1 is province, 2 is city, 3 is county. A list click fills the fields of this
      * level.
      */
-    private int isAddress = 1;
+    private int level = 1;
     /**
      * Defaults that the getters return until a row of that level is picked.
      */
@@ -161,7 +161,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                 // Each pick stores the id and name, appends the name to strAddress and loads the
                 // next level. A county pick closes the popup. Picking A, B and C gives strAddress
                 // "ABC", with no separator.
-                switch (isAddress) {
+                switch (level) {
                     case 1:
                         tv_address_province.setText(mList.get(position).getName());
                         province_id = mList.get(position).getId();//（省份id）
@@ -299,7 +299,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
             case 1:
                 HashMap<String, String> paramsP = new HashMap<>();
                 getData(paramsP);
-                isAddress = 1;
+                level = 1;
                 isAddressSelected();
                 tv_address_province.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv_lines_province.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                     HashMap<String, String> paramsC = new HashMap<>();
                     paramsC.put("province_id", province_id);
                     getData(paramsC);
-                    isAddress = 2;
+                    level = 2;
                     isAddressSelected();
                     tv_address_county.setText("请选择");
                     tv_address_city.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -335,7 +335,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                     HashMap<String, String> paramsR = new HashMap<>();
                     paramsR.put("city_id", city_id);
                     getData(paramsR);
-                    isAddress = 3;
+                    level = 3;
                     isAddressSelected();
                     tv_address_county.setText("请选择");
                     tv_address_county.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
