@@ -47,7 +47,7 @@ public class HomeActivity extends BaseNewActivity implements View.OnClickListene
     ImageView iv_tab_mine;
 
     HomeFragment homeFragment;
-    HomeLoopFragment realTimeInfoFragment;
+    HomeLoopFragment homeLoopFragment;
     MineFragment mineFragment;
 
 
@@ -116,11 +116,11 @@ public class HomeActivity extends BaseNewActivity implements View.OnClickListene
             case R.id.tv_tab_information:
                 iv_tab_information.setSelected(true);
                 tv_tab_information.setSelected(true);
-                if (null == realTimeInfoFragment) {
-                    realTimeInfoFragment = new HomeLoopFragment();
-                    ft.add(R.id.fl_content, realTimeInfoFragment);
+                if (null == homeLoopFragment) {
+                    homeLoopFragment = new HomeLoopFragment();
+                    ft.add(R.id.fl_content, homeLoopFragment);
                 } else {
-                    ft.show(realTimeInfoFragment);
+                    ft.show(homeLoopFragment);
                 }
                 ft.commit();
                 break;
@@ -148,8 +148,8 @@ public class HomeActivity extends BaseNewActivity implements View.OnClickListene
         if (null != homeFragment) {
             ft.hide(homeFragment);
         }
-        if (null != realTimeInfoFragment) {
-            ft.hide(realTimeInfoFragment);
+        if (null != homeLoopFragment) {
+            ft.hide(homeLoopFragment);
         }
         if (null != mineFragment) {
             ft.hide(mineFragment);

@@ -64,7 +64,7 @@ public class DayDayGoodsListActivity extends BaseActivity implements View.OnClic
     /**
      * Sent as goods_position_id. For type 2 it keeps this "-1" default.
      */
-    private String isStatus = "-1";
+    private String positionId = "-1";
     int type = 1;
 
     @OnClick(R.id.iv_back)
@@ -95,7 +95,7 @@ public class DayDayGoodsListActivity extends BaseActivity implements View.OnClic
         if (type == 1) {
             // Replaces the "-1" default. If the extra is absent, getStringExtra returns null and
             // that null is what gets sent.
-            isStatus = getIntent().getStringExtra("isStatus");
+            positionId = getIntent().getStringExtra("isStatus");
 
             is_grid_layout = getIntent().getBooleanExtra("is_grid_layout", is_grid_layout);
 
@@ -156,7 +156,7 @@ public class DayDayGoodsListActivity extends BaseActivity implements View.OnClic
 
     private void getListData() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("goods_position_id", isStatus);
+        hashMap.put("goods_position_id", positionId);
         hashMap.put("page", "" + page);
         hashMap.put("limit", "20");
         HttpUtils.getINSTANCE().commonPostRequest(mContext,

@@ -65,7 +65,7 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
     BaseQuickAdapter adapter;
     NuzarHomeBean bean;
     private List<NuzarHomeGoodListBean> list = new ArrayList<>();
-    private String isStatus = "-1";
+    private String positionId = "-1";
     Context mContext;
     int page = 1;
     /**
@@ -178,7 +178,7 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
         TextView tv_title = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_title);
         tv_title.setTextSize(17);
 
-        // This first load still sends isStatus "-1", not tab 0's position id, since no selection
+        // This first load still sends positionId "-1", not tab 0's position id, since no selection
         // callback has run yet.
         getListData();
 
@@ -191,7 +191,7 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
                 tv_title.setTextSize(17);
                 // Switching tabs changes the position id and restarts at page 1, so the old tab's
                 // items are cleared.
-                isStatus = bean.getArea_position_type_list().get(tab.getPosition()).getPosition_id() + "";
+                positionId = bean.getArea_position_type_list().get(tab.getPosition()).getPosition_id() + "";
                 page = 1;
                 getListData();
             }
@@ -280,10 +280,10 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void getListData() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("goods_position_id", isStatus);
+        hashMap.put("goods_position_id", positionId);
         hashMap.put("page", "" + page);
         hashMap.put("limit", "20");
-        final String requestStatus = isStatus;
+        final String requestPositionId = positionId;
         HttpUtils.getINSTANCE().commonPostRequest(mContext,
                 UrlControl.opgoodsmalllist,
                 hashMap,
@@ -295,7 +295,7 @@ public class FactoryDetailActivity extends BaseActivity implements View.OnClickL
                         refresh.finishLoadMore();
                         refresh.finishRefresh();
                         // A response for a tab that is no longer selected is ignored.
-                        if (!TextUtils.equals(requestStatus, isStatus)) {
+                        if (!TextUtils.equals(requestPositionId, positionId)) {
                             return;
                         }
                         if (response.isSuccessful()) {

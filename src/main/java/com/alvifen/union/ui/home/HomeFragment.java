@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
      * Stays "-1" until a tab is tapped, so the first list request after the tabs are built sends
      * "-1" as goods_position_id.
      */
-    private String isStatus = "-1";
+    private String positionId = "-1";
     int page = 1;
     boolean is_grid_layout = true;//是否为九宫格式
     String next_title = "";
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
                 mContext.startActivity(new Intent(mContext, DayDayGoodsListActivity.class)
                         .putExtra("title", next_title)
                         .putExtra("type", 1)
-                        .putExtra("isStatus", isStatus)
+                        .putExtra("isStatus", positionId)
                         .putExtra("is_grid_layout", is_grid_layout)
                 );
                 break;
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 ((TextView) tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tv_title)).setTextSize(17);
-                isStatus = bean.getArea_position_type_list().get(tab.getPosition()).getPosition_id() + "";
+                positionId = bean.getArea_position_type_list().get(tab.getPosition()).getPosition_id() + "";
                 page = 1;
                 getListData();
             }
@@ -371,11 +371,11 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
 
     private void getListData() {
         HashMap<String, String> parameters = new HashMap<>();
-        parameters.put("goods_position_id", isStatus);
+        parameters.put("goods_position_id", positionId);
         parameters.put("page", page + "");
         // Pages hold 20 items and are numbered from 1.
         parameters.put("limit", "20");
-        final String requestStatus = isStatus;
+        final String requestPositionId = positionId;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.opgoodsmalllist, parameters, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
                 // A response for a tab that is no longer selected is ignored.
-                if (!TextUtils.equals(requestStatus, isStatus)) {
+                if (!TextUtils.equals(requestPositionId, positionId)) {
                     return;
                 }
                 if (response.isSuccessful()) {

@@ -408,15 +408,15 @@ public class FocusingFragment extends BaseFragment implements View.OnClickListen
                     String jsonStr = response.body().toString();
                     LogUtils.printJson("->", jsonStr, "获取资讯列表");
                     try {
-                        BaseResponse intentBean = new Gson().fromJson(jsonStr, new TypeToken<BaseResponse<FocusingListBean>>() {
+                        BaseResponse baseResponse = new Gson().fromJson(jsonStr, new TypeToken<BaseResponse<FocusingListBean>>() {
                         }.getType());
-                        if (Utils.checkData(intentBean)) {
-                            focusingListBean = (FocusingListBean) intentBean.getData();
+                        if (Utils.checkData(baseResponse)) {
+                            focusingListBean = (FocusingListBean) baseResponse.getData();
                             Message msg = new Message();
                             msg.what=1;
                             mHandler.sendMessage(msg);
                         } else {
-                            showToast(intentBean.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
 
                     } catch (Exception e) {
@@ -451,15 +451,15 @@ public class FocusingFragment extends BaseFragment implements View.OnClickListen
                     String jsonStr = response.body().toString();
                     LogUtils.printJson("->", jsonStr, "获取分类布局");
                     try {
-                        BaseResponse intentBean = new Gson().fromJson(jsonStr, new TypeToken<BaseResponse<TypeLayoutBean>>() {
+                        BaseResponse baseResponse = new Gson().fromJson(jsonStr, new TypeToken<BaseResponse<TypeLayoutBean>>() {
                         }.getType());
-                        if (Utils.checkData(intentBean)) {
-                            typeLayoutBean = (TypeLayoutBean) intentBean.getData();
+                        if (Utils.checkData(baseResponse)) {
+                            typeLayoutBean = (TypeLayoutBean) baseResponse.getData();
                             Message msg = new Message();
                             msg.what=2;
                             mHandler.sendMessage(msg);
                         } else {
-                            showToast(intentBean.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     } catch (Exception e) {
 

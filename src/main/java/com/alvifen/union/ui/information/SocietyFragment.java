@@ -288,13 +288,13 @@ public class SocietyFragment extends BaseFragment implements View.OnClickListene
         rvFormeTj.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                int gotopTOP = rvFormeTj.computeVerticalScrollOffset();
+                int offsetY = rvFormeTj.computeVerticalScrollOffset();
                 // The threshold is 800 px of vertical scroll offset. At exactly 800 both branches
                 // run and the second wins, so the button ends up visible.
-                if (800 >= gotopTOP) {
+                if (800 >= offsetY) {
                     iv_goTop.setVisibility(View.GONE);
                 }
-                if (800 <= gotopTOP) {
+                if (800 <= offsetY) {
                     iv_goTop.setVisibility(View.VISIBLE);
                 }
             }

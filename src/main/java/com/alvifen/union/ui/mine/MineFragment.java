@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private MinePresenter presenter;
     private LoginBean loginBean;
     private VIPInfoBean vipInfoBean;
-    private AboutAgreementBean stringDateBean;
+    private AboutAgreementBean agreementBean;
     private UpgradeBean upgradeBean;
 
     /**
@@ -295,7 +295,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * 隐私协议、用户协议地址
      */
     private void getUrl() {
-        // The result is kept only in stringDateBean. A server rejection shows its message, and the
+        // The result is kept only in agreementBean. A server rejection shows its message, and the
         // previous value stays.
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.COLLIST, new StringCallback() {
             @Override
@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         }.getType();
                         BaseResponse<AboutAgreementBean> response1 = gson.fromJson(strJson, type);
                         if (Utils.checkData(response1)) {
-                            stringDateBean = response1.getData();
+                            agreementBean = response1.getData();
                         } else {
                             ToastShowUtils.showShortToast(response1.getMsg());
                         }

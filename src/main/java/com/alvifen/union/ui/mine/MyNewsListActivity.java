@@ -106,7 +106,7 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SwipeMenuLayout viewByPosition1 = (SwipeMenuLayout) adapter.getViewByPosition(position, R.id.swipeMenuLayout);
+                SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) adapter.getViewByPosition(position, R.id.swipeMenuLayout);
                 switch (view.getId()) {
                     case R.id.btn_top:
                         getSetting(position, "1");
@@ -120,7 +120,7 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                         NewsDetailsDialog.newInstance(mList.get(position).getMessages_content()).show(getSupportFragmentManager(), "str");
                         break;
                 }
-                viewByPosition1.quickClose();
+                swipeMenuLayout.quickClose();
             }
         });
         getdata();
@@ -188,14 +188,14 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
     public void removeData(int position) {
 
         // Deletion is sent only after the user confirms in the dialog.
-        CommDeletesDialog mOutTaskBoxoutRemindDialog = new CommDeletesDialog(mContext, "确认删除吗？");
-        mOutTaskBoxoutRemindDialog.setLisenter(new CommDeletesDialog.SureOnlickLisenter() {
+        CommDeletesDialog deleteDialog = new CommDeletesDialog(mContext, "确认删除吗？");
+        deleteDialog.setLisenter(new CommDeletesDialog.SureOnlickLisenter() {
             @Override
             public void isGiveUp() {
                 getSetting(position, "2");
             }
         });
-        mOutTaskBoxoutRemindDialog.show();
+        deleteDialog.show();
 
 
     }
@@ -276,9 +276,9 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                             newList.addAll(baseResponse.getData());
                             // The adapter is updated through mHandler, so updateForMe runs later
                             // in its own message rather than inside this callback.
-                            Message msgone = new Message();
-                            msgone.what = 1;
-                            mHandler.sendMessage(msgone);
+                            Message message = new Message();
+                            message.what = 1;
+                            mHandler.sendMessage(message);
                             adapter.loadMoreComplete();
                         } else {
                             hideLoading();

@@ -292,12 +292,12 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                         LogUtils.printLog("确认收货", body);
                         LogUtils.printJson("->", body, "确认收货");
                         try {
-                            BaseResponse<StringDateBean> basebase = new Gson().fromJson(body, new TypeToken<BaseResponse<StringDateBean>>() {
+                            BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType());
-                            if (Utils.checkData(basebase)) {
+                            if (Utils.checkData(baseResponse)) {
                                 startActivity(new Intent(mContext, YShopPaySuccessActivity.class).putExtra("isPay", 2));
                             } else {
-                                ToastShowUtils.showShortToast(basebase.getMsg());
+                                ToastShowUtils.showShortToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
                             refresh.finishRefresh();
@@ -349,16 +349,16 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                         String body = response.body().toString();
                         LogUtils.printJson("->", body, "优选订单列表");
                         try {
-                            BaseResponse<List<MyshopOrderListBean>> basebase = new Gson().fromJson(body, new TypeToken<BaseResponse<List<MyshopOrderListBean>>>() {
+                            BaseResponse<List<MyshopOrderListBean>> baseResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<List<MyshopOrderListBean>>>() {
                             }.getType());
                             // A page is appended only for code 200 with at least one item. An
                             // empty first page shows ll_isgosn. An empty later page leaves the
                             // list unchanged and does not move page back.
-                            if (basebase.getCode() == 200 && basebase.getData() != null && basebase.getData().size() > 0) {
+                            if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
                                 // Rows accumulate in mList across pages. The handler then passes
                                 // this same list to setNewData, so the adapter shows every page
                                 // loaded so far.
-                                mList.addAll(basebase.getData());
+                                mList.addAll(baseResponse.getData());
                                 Message message = new Message();
                                 message.what = 1;
                                 mHandler.sendMessage(message);
@@ -407,15 +407,15 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                         String body = response.body().toString();
                         LogUtils.printJson("->", body, "订单设置");
                         try {
-                            BaseResponse<StringDateBean> basebase = new Gson().fromJson(body, new TypeToken<BaseResponse<StringDateBean>>() {
+                            BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType());
-                            if (Utils.checkData(basebase)) {
-                                ToastShowUtils.showShortToast(basebase.getMsg());
+                            if (Utils.checkData(baseResponse)) {
+                                ToastShowUtils.showShortToast(baseResponse.getMsg());
                                 // Reloads page 1 so the list reflects the cancelled or deleted
                                 // order.
                                 refresh.autoRefresh();
                             } else {
-                                ToastShowUtils.showShortToast(basebase.getMsg());
+                                ToastShowUtils.showShortToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
                             ToastShowUtils.showShortToast(MyAllOrdersActivity.this.getResources().getString(R.string.net_error));

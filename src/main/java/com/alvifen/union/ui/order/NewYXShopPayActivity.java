@@ -80,7 +80,7 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
     private Context mContext;
     private MyshopOrderWXPayBean myshopOrderWXPayBean;//微信支付返回的订单号
     private MyshopPlaceOrderBean myshopPlaceOrderBean;//下单成功返回的订单号
-    private MyshopOrderDetailsBean myshopSubmitOrderBean;//物品清单
+    private MyshopOrderDetailsBean orderDetailsBean;//物品清单
     /**
      * Set in initView and cleared in onDestroy. It is null whenever no cashier screen is alive.
      */
@@ -131,8 +131,8 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
     private String order_id = "";
     private String order_type = "";
     private String real_pay;
-    private int allTime = 0;
-    private int time = 0;
+    private int minutes = 0;
+    private int hours = 0;
     private int isbalanc = 1;
     private MyCountDownTimer myCountDownTimer;
     private int is_trans_password;
@@ -184,15 +184,15 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
         //如果余额大于0
         if (Double.valueOf(total_balance) > 0) {
             //余额不足与足额时，实付金额都取订单实付总额
-            if (Double.valueOf(total_balance) < (Double.valueOf(myshopSubmitOrderBean.getToal_actual_pay()))) {
-                real_pay = myshopSubmitOrderBean.getToal_actual_pay();
+            if (Double.valueOf(total_balance) < (Double.valueOf(orderDetailsBean.getToal_actual_pay()))) {
+                real_pay = orderDetailsBean.getToal_actual_pay();
                 tv_money_order.setText(real_pay);
             } else {
-                real_pay = myshopSubmitOrderBean.getToal_actual_pay();
-                tv_money_order.setText(myshopSubmitOrderBean.getToal_actual_pay());
+                real_pay = orderDetailsBean.getToal_actual_pay();
+                tv_money_order.setText(orderDetailsBean.getToal_actual_pay());
             }
         } else {
-            real_pay = myshopSubmitOrderBean.getToal_actual_pay();
+            real_pay = orderDetailsBean.getToal_actual_pay();
         }
 
         if (adapter != null) {
@@ -240,35 +240,35 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
     }
 
     private void getOrderDetails() {
-        if (myshopSubmitOrderBean != null) {
-            real_pay = myshopSubmitOrderBean.getToal_actual_pay();
+        if (orderDetailsBean != null) {
+            real_pay = orderDetailsBean.getToal_actual_pay();
             //查询会员账户余额后确定支付方式
             getToTalBalance();
             // The balance request runs in the background, so the amount is shown first and
             // getMoneyUI may overwrite it later.
-            tv_money_order.setText(myshopSubmitOrderBean.getToal_actual_pay());
+            tv_money_order.setText(orderDetailsBean.getToal_actual_pay());
 
             // end_time must be an integer string or parseInt throws. It is read as minutes and
-            // split into an hour count (time) and a minute count (allTime) for the
+            // split into an hour count (hours) and a minute count (minutes) for the
             // countdown.
-            if (!StringUtil.isEmpty(myshopSubmitOrderBean.getEnd_time()) && Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) > 0) {
-                if (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) >= 60) {
+            if (!StringUtil.isEmpty(orderDetailsBean.getEnd_time()) && Integer.parseInt(orderDetailsBean.getEnd_time()) > 0) {
+                if (Integer.parseInt(orderDetailsBean.getEnd_time()) >= 60) {
                     // One minute is taken off first for the minute that the seconds field
-                    // counts down. Example: end_time "90" gives time 1 and allTime 29, shown as
+                    // counts down. Example: end_time "90" gives hours 1 and minutes 29, shown as
                     // 01:29:59 on the first tick.
-                    time = (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) - 1) / 60;
-                    allTime = (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) - 1) % 60;
+                    hours = (Integer.parseInt(orderDetailsBean.getEnd_time()) - 1) / 60;
+                    minutes = (Integer.parseInt(orderDetailsBean.getEnd_time()) - 1) % 60;
                 } else {
-                    time = 0;
-                    allTime = Integer.parseInt(myshopSubmitOrderBean.getEnd_time());
+                    hours = 0;
+                    minutes = Integer.parseInt(orderDetailsBean.getEnd_time());
                 }
             }
         }
-        System.out.println("时间" + time + "+" + allTime);
-        // Each run of the timer is one minute. onFinish takes a minute off allTime and restarts
-        // it. With no hours and allTime at 0 or less the timer is created but never started.
+        System.out.println("时间" + hours + "+" + minutes);
+        // Each run of the timer is one minute. onFinish takes a minute off minutes and restarts
+        // it. With no hours and minutes at 0 or less the timer is created but never started.
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
-        if (allTime > 0 || time > 0) {
+        if (minutes > 0 || hours > 0) {
             myCountDownTimer.start();//开始计时
         }
     }
@@ -316,7 +316,7 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
                             // Only a response accepted by Utils.checkData stores the details and
                             // posts code 5. Otherwise nothing happens, with no message shown.
                             if (Utils.checkData(myshopOrderDetailsBean)) {
-                                myshopSubmitOrderBean = myshopOrderDetailsBean.getData();
+                                orderDetailsBean = myshopOrderDetailsBean.getData();
                                 Message message = new Message();
                                 message.what = 5;
                                 mHandler.sendMessage(message);
@@ -375,7 +375,7 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
     //获取会员资金账户余额
     private void getToTalBalance() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("order_no", myshopSubmitOrderBean.getOrder_no());
+        map.put("order_no", orderDetailsBean.getOrder_no());
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXTOTALMONEY, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -386,12 +386,12 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
                         LogUtils.printJson("->", body, "会员资金账户余额");
                         try {
                             Gson gson = new Gson();
-                            BaseResponse<StringDateBean> myshopOrderDetailsBean = gson.fromJson(body, new TypeToken<BaseResponse<StringDateBean>>() {
+                            BaseResponse<StringDateBean> balanceResponse = gson.fromJson(body, new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType());
-                            if (Utils.checkData(myshopOrderDetailsBean)) {
+                            if (Utils.checkData(balanceResponse)) {
                                 // Stored in a field so both getMoneyUI and the item binder read
                                 // the same value.
-                                total_balance = myshopOrderDetailsBean.getData().getTotal_balance();
+                                total_balance = balanceResponse.getData().getTotal_balance();
                                 Message message = new Message();
                                 message.what = 2;
                                 mHandler.sendMessage(message);
@@ -415,8 +415,8 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
     //服务订单下单统一接口
     private void getPlaceOrder() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("order_no", myshopSubmitOrderBean.getOrder_no());
-        map.put("order_price", myshopSubmitOrderBean.getToal_actual_pay());
+        map.put("order_no", orderDetailsBean.getOrder_no());
+        map.put("order_price", orderDetailsBean.getToal_actual_pay());
         map.put("bmethod", ((PayListBean) adapter.getModel(adapter.mPosition)).getBmethod() + "");
         //如果不是爱心豆支付，支付方式为微信或支付宝
         if (((PayListBean) adapter.getModel(adapter.mPosition)).getBmethod() != 3) {
@@ -621,7 +621,7 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
                 getIsPayUI();
                 break;
             case R.id.tv_submint_order://提交订单
-                if (adapter == null || myshopSubmitOrderBean == null) {
+                if (adapter == null || orderDetailsBean == null) {
                     break;
                 }
                 // Platform-account payment first needs the transaction password. Other methods
@@ -710,13 +710,13 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
     }
 
     private void getIsPayUI() {
-        IsPayDialog submitDialog = new IsPayDialog(mContext, time, allTime);
+        IsPayDialog submitDialog = new IsPayDialog(mContext, hours, minutes);
         submitDialog.setLisenter(new IsPayDialog.SureOnlickLisenter() {
             @Override
             public void isGiveUp() {
-                if (myshopSubmitOrderBean != null) {
+                if (orderDetailsBean != null) {
                     startActivity(new Intent(mContext, YShopOrderDetailsActivity.class)
-                            .putExtra("order_id", myshopSubmitOrderBean.getOrder_id())
+                            .putExtra("order_id", orderDetailsBean.getOrder_id())
                     );
                 }
                 finish();
@@ -755,20 +755,20 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
         public void onTick(long millisUntilFinished) {
             tv_remaining_time.setClickable(false);
             // Text is "0" + hour carry + ":" + minutes + ":" + seconds left in the current minute,
-            // so it only formats well for time below 10.
-            tv_remaining_time.setText("支付剩余时间0" + time + ":" + allTime + ":" + millisUntilFinished / 1000);
+            // so it only formats well for hours below 10.
+            tv_remaining_time.setText("支付剩余时间0" + hours + ":" + minutes + ":" + millisUntilFinished / 1000);
         }
 
         @Override
         public void onFinish() {
             // When the minutes reach 0 with an hour still carried, they roll over to 00:59. After
-            // that the timer stops once allTime reaches 0 again.
-            allTime--;
-            if (allTime > 0) {
+            // that the timer stops once minutes reaches 0 again.
+            minutes--;
+            if (minutes > 0) {
                 myCountDownTimer.start();//开始计时
-            } else if (time > 0) {
-                time--;
-                allTime = 59;
+            } else if (hours > 0) {
+                hours--;
+                minutes = 59;
                 myCountDownTimer.start();//开始计时
             }
         }
@@ -840,7 +840,7 @@ public class NewYXShopPayActivity extends BaseActivity implements PayPwdView.Inp
                         if (Utils.checkData(result)) {
                             // Without order details there is nothing to place, so a correct
                             // password does nothing.
-                            if (myshopSubmitOrderBean != null) {
+                            if (orderDetailsBean != null) {
                                 //获取各个平台下单支付数据
                                 getPlaceOrder();
                             }

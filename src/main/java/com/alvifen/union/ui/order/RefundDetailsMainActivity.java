@@ -219,12 +219,12 @@ public class RefundDetailsMainActivity extends BaseActivity implements View.OnCl
                         // Any parse failure, including a malformed body, ends in the same
                         // network-error toast as a failed request.
                         Gson gson = new Gson();
-                        BaseResponse<RefundBean> reviewListResponse = gson.fromJson(object, new TypeToken<BaseResponse<RefundBean>>() {
+                        BaseResponse<RefundBean> refundResponse = gson.fromJson(object, new TypeToken<BaseResponse<RefundBean>>() {
                         }.getType());
                         // refundBean is replaced only when Utils.checkData accepts the response.
                         // Otherwise the screen keeps what it already showed.
-                        if (Utils.checkData(reviewListResponse)) {
-                            refundBean = reviewListResponse.getData();
+                        if (Utils.checkData(refundResponse)) {
+                            refundBean = refundResponse.getData();
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);

@@ -560,7 +560,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
 
                             LogUtils.printJson("->", json, "优选购物车数量");
                             try {
-                                BaseResponse<StringDateBean> yxHomeResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<StringDateBean>>() {
+                                BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<StringDateBean>>() {
                                 }.getType());
                             } catch (Exception e) {
                                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
@@ -597,13 +597,13 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
 
                             LogUtils.printJson("MyshopHomeBean", json, "优选为你推荐");
                             try {
-                                BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>> yxHomeResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
+                                BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
                                 }.getType());
 
-                                if (Utils.checkData(yxHomeResponse)){
+                                if (Utils.checkData(baseResponse)){
                                     // Appends rather than replaces. Callers clear foryouList first
                                     // when reloading from page 1.
-                                    foryouList.addAll(yxHomeResponse.getData());
+                                    foryouList.addAll(baseResponse.getData());
                                     Message message = new Message();
                                     message.what=2;
                                     mHandler.sendMessage(message);
@@ -639,15 +639,15 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
 
                             LogUtils.printJson("->", json,"优选购物车列表");
                             try {
-                                BaseResponse<MyshopCartListBean> yxHomeResponse = new Gson()
+                                BaseResponse<MyshopCartListBean> baseResponse = new Gson()
                                         .fromJson(json, new TypeToken<BaseResponse<MyshopCartListBean>>(){}.getType());
-                                if (Utils.checkData(yxHomeResponse)){
+                                if (Utils.checkData(baseResponse)){
 
                                     // Only the first page after a reset is kept as
                                     // myshopCartListBean; row listeners look up is_stock in mdata,
                                     // which holds every loaded page.
-                                    if (yxHomeResponse.getData() != null && isData){
-                                        myshopCartListBean=yxHomeResponse.getData();
+                                    if (baseResponse.getData() != null && isData){
+                                        myshopCartListBean=baseResponse.getData();
                                         isData=false;
                                     }
 
@@ -655,9 +655,9 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
 
                                     // A reply with an empty list still posts the redraw, which
                                     // then shows the empty state when mdata is empty.
-                                    if (yxHomeResponse.getData().getList() != null && yxHomeResponse.getData().getList().size()>0){
+                                    if (baseResponse.getData().getList() != null && baseResponse.getData().getList().size()>0){
 
-                                        mdata.addAll(yxHomeResponse.getData().getList());
+                                        mdata.addAll(baseResponse.getData().getList());
                                     }
 
                                     Message message = new Message();
@@ -667,7 +667,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                                     refresh.finishRefresh();
                                 }else {
                                     hideLoading();
-                                    ToastShowUtils.showShortToast(yxHomeResponse.getMsg());
+                                    ToastShowUtils.showShortToast(baseResponse.getMsg());
                                 }
 
                             } catch (Exception e) {
@@ -706,13 +706,13 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
 
                             LogUtils.printJson("->", json, "删除购物车");
                             try {
-                                BaseResponse<StringDateBean> yxHomeResponse = new Gson()
+                                BaseResponse<StringDateBean> baseResponse = new Gson()
                                         .fromJson(json, new TypeToken<BaseResponse<StringDateBean>>(){}.getType());
-                                if (Utils.checkData(yxHomeResponse)){
-                                    ToastShowUtils.showShortToast(yxHomeResponse.getMsg());
+                                if (Utils.checkData(baseResponse)){
+                                    ToastShowUtils.showShortToast(baseResponse.getMsg());
 
                                 }else {
-                                    ToastShowUtils.showShortToast(yxHomeResponse.getMsg());
+                                    ToastShowUtils.showShortToast(baseResponse.getMsg());
                                 }
                             } catch (Exception e) {
                                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));

@@ -62,7 +62,7 @@ public class YShopModifyAddressMainActivity extends BaseActivity implements View
     /**
      * Index into mdata of the chosen row. -1 means no row is chosen, and submit is blocked.
      */
-    private int p1 = -1;
+    private int selectedPosition = -1;
     /**
      * The new_* fields hold the chosen row and are passed to the success screen after a submit.
      */
@@ -90,24 +90,24 @@ public class YShopModifyAddressMainActivity extends BaseActivity implements View
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //把选中的位置赋值
-                if (p1 == -1 || p1 == position) {
+                if (selectedPosition == -1 || selectedPosition == position) {
                     mdata.get(position).setCheck(true);
                 } else {
-                    mdata.get(p1).setCheck(false);
+                    mdata.get(selectedPosition).setCheck(false);
                     mdata.get(position).setCheck(true);
                 }
                 //记录上一次状态
-                p1 = position;
+                selectedPosition = position;
                 //更新adapter
                 adapter.notifyDataSetChanged();
-                // These are read after p1 is updated, so they describe the row just tapped.
-                new_address_id = mdata.get(p1).getId();
+                // These are read after selectedPosition is updated, so they describe the row just tapped.
+                new_address_id = mdata.get(selectedPosition).getId();
                 // The parts are joined with no separator. For example, province "P", city "C",
                 // region "R" and street "S" give "PCRS".
-                new_address = mdata.get(p1).getProvince_name() + mdata.get(p1).getCity_name() + mdata.get(p1).getRegion_name()
-                        + mdata.get(p1).getAddress();
-                new_name = mdata.get(p1).getName();
-                new_phone = mdata.get(p1).getMobile_number();
+                new_address = mdata.get(selectedPosition).getProvince_name() + mdata.get(selectedPosition).getCity_name() + mdata.get(selectedPosition).getRegion_name()
+                        + mdata.get(selectedPosition).getAddress();
+                new_name = mdata.get(selectedPosition).getName();
+                new_phone = mdata.get(selectedPosition).getMobile_number();
             }
         });
     }
@@ -147,7 +147,7 @@ public class YShopModifyAddressMainActivity extends BaseActivity implements View
             case R.id.btn_submit:
                 // Submit needs a tapped row. Without one, only a toast is shown and no request is
                 // sent.
-                if (p1 == -1) {
+                if (selectedPosition == -1) {
                     ToastShowUtils.showShortToast("请选择地址");
                 } else {
                     submit();
@@ -235,7 +235,7 @@ public class YShopModifyAddressMainActivity extends BaseActivity implements View
             // The recent-address list is hidden when the server returns none.
             if (bean.getAddress_list() != null && bean.getAddress_list().size() > 0) {
                 mdata.clear();
-                p1 = -1;
+                selectedPosition = -1;
                 mdata.addAll(bean.getAddress_list());
                 adapter.setNewData(mdata);
                 recyclerview.setVisibility(View.VISIBLE);

@@ -223,9 +223,9 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
     @BindView(R.id.rl_button_new)
     RelativeLayout rl_button_new;
 
-    private int allTime = 0;
+    private int minutes = 0;
 
-    private int time = 0;
+    private int hours = 0;
 
 
     /**
@@ -294,19 +294,19 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
             tv_deal_time.setText(mdatas.getCompletion_time());//成交时间
 
             // end_time is split into the hours and minutes shown in the pending-payment message.
-            // Over 60, time is the whole hours and allTime the remaining minutes, so 90 gives
+            // Over 60, hours is the whole hours and minutes the remaining minutes, so 90 gives
             // 1时30分. At 60 or below,
-            // time is 0 and allTime is end_time. An empty or non-positive end_time leaves both
+            // hours is 0 and minutes is end_time. An empty or non-positive end_time leaves both
             // fields unchanged, which is 0 before any load. parseInt throws on non-numeric text,
             // and this runs in the handler outside any try.
             if (!StringUtil.isEmpty(mdatas.getEnd_time()) && Integer.parseInt(mdatas.getEnd_time()) > 0) {
 
                 if (Integer.parseInt(mdatas.getEnd_time()) > 60) {
-                    time = Integer.parseInt(mdatas.getEnd_time()) / 60;
-                    allTime = Integer.parseInt(mdatas.getEnd_time()) % 60;
+                    hours = Integer.parseInt(mdatas.getEnd_time()) / 60;
+                    minutes = Integer.parseInt(mdatas.getEnd_time()) % 60;
                 } else {
-                    time = 0;
-                    allTime = Integer.parseInt(mdatas.getEnd_time());
+                    hours = 0;
+                    minutes = Integer.parseInt(mdatas.getEnd_time());
                 }
 
             }
@@ -376,8 +376,8 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
 
                 tv_gold.setBackgroundResource(R.mipmap.yx_gold_icon);
                 tv_order_state.setText("待付款");
-                // time is shown as hours and allTime as minutes, as split in updateUI.
-                tv_order_state_msg.setText("请在" + time + "时" + allTime + "分内进行支付，超时订单将取消");
+                // Shown as hours and minutes, as split in updateUI.
+                tv_order_state_msg.setText("请在" + hours + "时" + minutes + "分内进行支付，超时订单将取消");
                 ll_isgosn1.setVisibility(View.VISIBLE);
 
                 break;

@@ -54,7 +54,7 @@ public class AgreementView extends RelativeLayout {
 
     boolean ischeck = false;
     SelectChange selectChange;
-    private AboutAgreementBean stringDateBean;
+    private AboutAgreementBean agreementBean;
     String content;
 
     public AgreementView(Context context, boolean ischeck, SelectChange selectChange) {
@@ -62,7 +62,7 @@ public class AgreementView extends RelativeLayout {
         this.ischeck = ischeck;
         this.selectChange = selectChange;
         // The agreement links are fetched before the layout is built; until the response arrives
-        // stringDateBean stays null and tapping a link does nothing.
+        // agreementBean stays null and tapping a link does nothing.
         getUrl();
         setupLayoutResource(R.layout.layout_agreement_view);
     }
@@ -175,9 +175,9 @@ public class AgreementView extends RelativeLayout {
             public void onClick(@NonNull View widget) {
                 //打印点击事件
                 System.out.println("-----《用户协议》");
-                if (stringDateBean!=null){
+                if (agreementBean!=null){
                     Intent intent = new Intent(APP.getContext(), PrivacyActivity.class);
-                    intent.putExtra("url",stringDateBean.getUser_html());
+                    intent.putExtra("url",agreementBean.getUser_html());
                     intent.putExtra("isPrivacy",1);//用户协议
                     getContext().startActivity(intent);
                 }
@@ -195,9 +195,9 @@ public class AgreementView extends RelativeLayout {
 
             @Override
             public void onClick(@NonNull View widget) {
-                if (stringDateBean!=null){
+                if (agreementBean!=null){
                     Intent intent = new Intent(APP.getContext(), PrivacyActivity.class);
-                    intent.putExtra("url",stringDateBean.getPrivacy_html());
+                    intent.putExtra("url",agreementBean.getPrivacy_html());
                     intent.putExtra("isPrivacy",2);//隐私协议
                     getContext().startActivity(intent);
                 }
@@ -215,21 +215,21 @@ public class AgreementView extends RelativeLayout {
         HttpUtils.getINSTANCE().commonPostRequest(APP.getContext(), UrlControl.COLLIST, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // A failed response or empty body returns silently, leaving stringDateBean null so
+                // A failed response or empty body returns silently, leaving agreementBean null so
                 // both links stay inert.
                 if (!response.isSuccessful()) return;
                 if (response.body() == null) return;
                 String stringDate = response.body().toString();
                 LogUtils.printLog("隐私协议、用户协议地址", stringDate);
                 try {
-                    BaseResponse mDatas = new Gson().fromJson(stringDate, new TypeToken<BaseResponse<AboutAgreementBean>>() {
+                    BaseResponse baseResponse = new Gson().fromJson(stringDate, new TypeToken<BaseResponse<AboutAgreementBean>>() {
                     }.getType());
                     // A parsed response that fails checkData shows the server's message; a parse
                     // exception shows the generic network-failure text instead.
-                    if (Utils.checkData(mDatas)) {
-                        stringDateBean = (AboutAgreementBean) mDatas.getData();
+                    if (Utils.checkData(baseResponse)) {
+                        agreementBean = (AboutAgreementBean) baseResponse.getData();
                     } else {
-                        ToastShowUtils.showShortToast(mDatas.getMsg());
+                        ToastShowUtils.showShortToast(baseResponse.getMsg());
                     }
                 } catch (Exception e) {
                     ToastShowUtils.showShortToast(APP.getContext().getResources().getString(R.string.str_net_failed));

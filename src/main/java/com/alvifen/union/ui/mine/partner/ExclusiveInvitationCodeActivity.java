@@ -140,17 +140,17 @@ public class ExclusiveInvitationCodeActivity extends BaseActivity implements Vie
                         LogUtils.printJson("->", strInfo, "修改邀请号");
                         try {
                             Gson gson = new Gson();
-                            Type type3 = new TypeToken<BaseResponse<StringDateBean>>() {
+                            Type type = new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType();
-                            BaseResponse userList1 = gson.fromJson(strInfo, type3);
-                            if (userList1.getCode() == 200) {
-                                showToast(userList1.getMsg());
-                                invitation_num = ((StringDateBean) userList1.getData()).getInvitation_num();
+                            BaseResponse baseResponse = gson.fromJson(strInfo, type);
+                            if (baseResponse.getCode() == 200) {
+                                showToast(baseResponse.getMsg());
+                                invitation_num = ((StringDateBean) baseResponse.getData()).getInvitation_num();
                                 Message msg = new Message();
                                 msg.what = 1;
                                 mHandler.sendMessage(msg);
                             } else {
-                                showToast(userList1.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
                             showToast(getResources().getString(R.string.net_error));

@@ -172,18 +172,18 @@ public class InvitationActivity extends BaseNewActivity implements View.OnClickL
                         LogUtils.printJson("->", strInfo, "邀请盟友");
                         try {
                             Gson gson = new Gson();
-                            Type type3 = new TypeToken<BaseResponse<FriendSharingBean>>() {
+                            Type type = new TypeToken<BaseResponse<FriendSharingBean>>() {
                             }.getType();
-                            BaseResponse userList1 = gson.fromJson(strInfo, type3);
-                            if (Utils.checkData(userList1)) {
-                                friendSharingBean = (FriendSharingBean) userList1.getData();
+                            BaseResponse baseResponse = gson.fromJson(strInfo, type);
+                            if (Utils.checkData(baseResponse)) {
+                                friendSharingBean = (FriendSharingBean) baseResponse.getData();
                                 Message msg = new Message();
                                 msg.what = 0;
                                 // The UI update is posted as message 0 instead of being done here.
                                 mHandler.sendMessage(msg);
 
                             } else {
-                                showToast(userList1.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
                             showToast(getResources().getString(R.string.net_error));
@@ -218,18 +218,18 @@ public class InvitationActivity extends BaseNewActivity implements View.OnClickL
                         LogUtils.printJson("->", strInfo, "获取好友分享图片地址");
                         try {
                             Gson gson = new Gson();
-                            Type type3 = new TypeToken<BaseResponse<StringDateBean>>() {
+                            Type type = new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType();
-                            BaseResponse userList1 = gson.fromJson(strInfo, type3);
-                            if (Utils.checkData(userList1)) {
-                                imageUrl = ((StringDateBean) userList1.getData()).getInvitation_img_url();
+                            BaseResponse baseResponse = gson.fromJson(strInfo, type);
+                            if (Utils.checkData(baseResponse)) {
+                                imageUrl = ((StringDateBean) baseResponse.getData()).getInvitation_img_url();
                                 if (!TextUtils.isEmpty(imageUrl)) {
                                     saveImgTolocal(imageUrl);
                                 } else {
                                     showToast("获取图片失败");
                                 }
                             } else {
-                                showToast(userList1.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
                             hideLoading();

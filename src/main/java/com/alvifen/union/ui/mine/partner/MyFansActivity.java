@@ -163,27 +163,27 @@ public class MyFansActivity extends BaseNewActivity implements View.OnClickListe
                     String s = response.body().toString();
                     LogUtils.printJson("->", s, "我的盟友");
                     try {
-                        BaseResponse<MineFans> babyList = new Gson().fromJson(s,
+                        BaseResponse<MineFans> fansResponse = new Gson().fromJson(s,
                                 new TypeToken<BaseResponse<MineFans>>() {
                                 }.getType());
                         // Data that fails Utils.checkData is ignored, and the screen keeps what it
                         // showed before.
-                        if (Utils.checkData(babyList)) {
+                        if (Utils.checkData(fansResponse)) {
                             // The first page replaces bean wholesale and empties mList before the
                             // new rows are added.
                             if (page == 1) {
-                                bean = babyList.getData();
+                                bean = fansResponse.getData();
                                 mList.clear();
                             } else {
                                 // Later pages overwrite the header info with the newest values and
                                 // append their rows to bean's lists.
-                                bean.setMember_info(babyList.getData().getMember_info());
-                                bean.setRecommend_info(babyList.getData().getRecommend_info());
-                                bean.getList().addAll(babyList.getData().getList());
-                                bean.getList_info().addAll(babyList.getData().getList_info());
+                                bean.setMember_info(fansResponse.getData().getMember_info());
+                                bean.setRecommend_info(fansResponse.getData().getRecommend_info());
+                                bean.getList().addAll(fansResponse.getData().getList());
+                                bean.getList_info().addAll(fansResponse.getData().getList_info());
                                 // An empty page ends paging. For example, if page 3 returns 0
                                 // rows, load-more is closed as having no more data.
-                                if (babyList.getData().getList().size() > 0) {
+                                if (fansResponse.getData().getList().size() > 0) {
                                     refresh.finishLoadMore();
                                 } else {
                                     refresh.finishLoadMoreWithNoMoreData();
@@ -191,7 +191,7 @@ public class MyFansActivity extends BaseNewActivity implements View.OnClickListe
                             }
                             // For page 1, mList was just cleared, so this is the full list. For
                             // later pages it appends only the new rows.
-                            mList.addAll(babyList.getData().getList());
+                            mList.addAll(fansResponse.getData().getList());
                             // The screen update goes through mHandler so it runs on that thread,
                             // and onDestroy can drop it if it is still pending.
                             Message msg = new Message();
