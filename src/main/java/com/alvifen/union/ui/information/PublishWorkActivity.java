@@ -95,8 +95,8 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
                 recy_image.setAdapter(adapter);
                 adapter.addData(selectList);
                 adapter.setFooterViewAsFlow(true);
-                View emploeeView1 = LayoutInflater.from(this).inflate(R.layout.layout_image_add_deault, null, false);
-                adapter.setFooterView(emploeeView1);
+                View videoAddTile = LayoutInflater.from(this).inflate(R.layout.layout_image_add_deault, null, false);
+                adapter.setFooterView(videoAddTile);
                 break;
             case 2:
                 GridLayoutManager manager2 = new GridLayoutManager(recy_image.getContext(), 3);
@@ -105,8 +105,8 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
                 recy_image.setAdapter(adapter);
                 adapter.addData(selectList);
                 adapter.setFooterViewAsFlow(true);
-                View emploeeView2 = LayoutInflater.from(this).inflate(R.layout.layout_image_add_deault, null, false);
-                adapter.setFooterView(emploeeView2);
+                View imageAddTile = LayoutInflater.from(this).inflate(R.layout.layout_image_add_deault, null, false);
+                adapter.setFooterView(imageAddTile);
                 break;
             default:
                 break;
@@ -244,16 +244,16 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
     //提交内容
     void submit() {
         System.out.println("----ossselect.size=" + ossSelectList.size());
-        String imaesurl = "";
+        String mediaUrls = "";
         // Joins uploaded URLs with commas, e.g. paths "a" and "b" give "a,b".
         for (int i = 0; i < ossSelectList.size(); i++) {
             if (i > 0) {
-                imaesurl = imaesurl + "," + ossSelectList.get(i).getPath();
+                mediaUrls = mediaUrls + "," + ossSelectList.get(i).getPath();
             } else {
-                imaesurl = ossSelectList.get(i).getPath();
+                mediaUrls = ossSelectList.get(i).getPath();
             }
         }
-        System.out.println("------imageurl=" + imaesurl);
+        System.out.println("------imageurl=" + mediaUrls);
 
         String topics = "";
         // Joins the ids of checked topics with commas, e.g. ids 3 and 7 give "3,7".
@@ -269,7 +269,7 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
 
         // Any joined URL string shorter than 10 characters counts as no media chosen. Media is
         // checked before topics, so only the first problem is shown.
-        if (StringUtil.isEmpty(imaesurl) || imaesurl.length() < 10) {
+        if (StringUtil.isEmpty(mediaUrls) || mediaUrls.length() < 10) {
             ToastShowUtils.showShortToast("请选择图片");
             return;
         }
@@ -285,9 +285,9 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
         // type 2.
         map.put("add_newsring_id", type);//内容类型（1：视频；2：图片）
         if (type == 1) {
-            map.put("newsring_video_url", imaesurl);//视频
+            map.put("newsring_video_url", mediaUrls);//视频
         } else {
-            map.put("newsring_cover_img", imaesurl);//封面
+            map.put("newsring_cover_img", mediaUrls);//封面
         }
 
         map.put("newsring_topic_ids", topics);//话题ids
@@ -430,17 +430,17 @@ public class PublishWorkActivity extends BaseNewActivity implements View.OnClick
                         public void run() {
                             switch (type) {
                                 case 1:
-                                    LocalMedia v1 = new LocalMedia();
-                                    v1.setCutPath(url);
-                                    v1.setPath(url);
-                                    v1.setCompressPath(url);
+                                    LocalMedia video = new LocalMedia();
+                                    video.setCutPath(url);
+                                    video.setPath(url);
+                                    video.setCompressPath(url);
 
                                     // Video results are stored at their pick index. Image results
                                     // are appended, so their order follows upload completion.
                                     if (position < ossSelectList.size()) {
-                                        ossSelectList.set(position, v1);
+                                        ossSelectList.set(position, video);
                                     } else {
-                                        ossSelectList.add(v1);
+                                        ossSelectList.add(video);
                                     }
                                     adapter.setNewData(selectList);
                                     break;

@@ -173,11 +173,11 @@ public class RecommendFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Picasso loads tagged "PhotoTag" pause while the list moves and resume once it is
                 // idle, so image work does not compete with scrolling.
-                Picasso with = Picasso.with(mContext);
+                Picasso picasso = Picasso.with(mContext);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    with.resumeTag("PhotoTag");
+                    picasso.resumeTag("PhotoTag");
                 } else {
-                    with.pauseTag("PhotoTag");
+                    picasso.pauseTag("PhotoTag");
                 }
             }
 

@@ -226,10 +226,10 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(final MyShopCartAdapter.ViewHolder holder, final int i) {
 
                 if (myshopCartListBean.getList() != null){
-                    logisticsData(holder.itemView.findViewById(R.id.ll_selected),holder.itemView.findViewById(R.id.tv_selected),i,  holder.itemView.findViewById(R.id.goodsRule_numTv));
-                    logisticsData(holder.itemView.findViewById(R.id.tv_selected),holder.itemView.findViewById(R.id.tv_selected),i, holder.itemView.findViewById(R.id.goodsRule_numTv));
-                    Data(holder.itemView.findViewById(R.id.goodsRule_minusRelative),i, holder.itemView.findViewById(R.id.goodsRule_numTv));
-                    Data(holder.itemView.findViewById(R.id.goodsRule_addRelative),i, holder.itemView.findViewById(R.id.goodsRule_numTv));
+                    bindSelectToggle(holder.itemView.findViewById(R.id.ll_selected),holder.itemView.findViewById(R.id.tv_selected),i,  holder.itemView.findViewById(R.id.goodsRule_numTv));
+                    bindSelectToggle(holder.itemView.findViewById(R.id.tv_selected),holder.itemView.findViewById(R.id.tv_selected),i, holder.itemView.findViewById(R.id.goodsRule_numTv));
+                    bindQuantityButton(holder.itemView.findViewById(R.id.goodsRule_minusRelative),i, holder.itemView.findViewById(R.id.goodsRule_numTv));
+                    bindQuantityButton(holder.itemView.findViewById(R.id.goodsRule_addRelative),i, holder.itemView.findViewById(R.id.goodsRule_numTv));
                 }
 
 
@@ -407,7 +407,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
      * @param view
      * @param position
      */
-    private void Data(View view, final int position, final TextView textView) {
+    private void bindQuantityButton(View view, final int position, final TextView textView) {
         // Rows with is_stock 0 get no quantity listeners, so their buttons do nothing.
         if (mdata.get(position).getIs_stock() != 0){
             view.setOnClickListener(new View.OnClickListener() {
@@ -472,7 +472,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    private void logisticsData(View view, final TextView tv_selected, final int position, final TextView textView) {
+    private void bindSelectToggle(View view, final TextView tv_selected, final int position, final TextView textView) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -739,14 +739,14 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
     public void getAllPrice() {
 
         Double price = 0.0;
-        int temp = 0;
+        int selectedCount = 0;
         if (mdata != null && mdata.size() > 0) {
-            temp = 0;
+            selectedCount = 0;
             for (MyshopCartListBean.ListBean bean : mdata) {
                 if (bean.isSelected()) {
-                    temp = temp + 1;
+                    selectedCount = selectedCount + 1;
 
-                    System.out.println("选中订单数量"+temp);
+                    System.out.println("选中订单数量"+selectedCount);
                     System.out.println("数量"+bean.getNum());
 
                     // vip_price is parsed from text, so a value that is not numeric throws.
@@ -755,7 +755,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
             }
             // The select-all box follows the rows. It is ticked only when every row, out-of-stock
             // rows included, is selected.
-            if (temp == mdata.size()) {
+            if (selectedCount == mdata.size()) {
                 this.isAllSelection = true;
                 tv_selected.setSelected(true);
             } else {
