@@ -65,7 +65,7 @@ public class Utils {
 		ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 		// get(0) throws if the task list is empty. Returns the simple class name:
 		// "a.b.MainActivity" gives "MainActivity".
-		ComponentName componentName = (ComponentName)activityManager.getRunningTasks(1).get(0).topActivity;
+		ComponentName componentName = activityManager.getRunningTasks(1).get(0).topActivity;
 		runningActivity=componentName.getClassName();
 		return runningActivity.substring(runningActivity.lastIndexOf(".")+1);
 	}

@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
         mContext = getActivity();
         setisSetStatusBar(false);
         //重新设置 状态栏 高度
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) v_status.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = v_status.getLayoutParams();
         layoutParams.height = DensityUtils.getStatusPar(mContext);
         v_status.setLayoutParams(layoutParams);
         FontUtils.setYouSheBiaoTiHei2(mContext, tv_logo);

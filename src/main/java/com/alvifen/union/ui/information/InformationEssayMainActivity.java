@@ -236,7 +236,7 @@ public class InformationEssayMainActivity extends BaseActivity implements View.O
         Elements pic = doc.select("p:has(img)");
         for (Element p : pic) {
             p.attr("style", "text-align:center");
-            p.attr("max-width", String.valueOf(ScreenUtils.getScreenWidth(mContext) + "px")).attr("height", "auto");
+            p.attr("max-width", ScreenUtils.getScreenWidth(mContext) + "px").attr("height", "auto");
         }
         Elements elements = doc.select("img");
 

@@ -116,7 +116,6 @@ public class PublishWorkFinishActivity extends BaseNewActivity implements View.O
                             // Keeping the field and the adapter on the same list is what the click
                             // listener relies on.
                             beans = (List<SquareListData>) baseResponse.getData();
-                            beans = (List<SquareListData>) baseResponse.getData();
                             adapter.setNewData(beans);
                         } else {
                             showToast(baseResponse.getMsg());

@@ -402,9 +402,7 @@ public class RealNameMainActivity extends BaseActivity implements View.OnClickLi
     private String replace(String mobile) {
         String str = "";
         if (!TextUtils.isEmpty(mobile)) {
-            String cord = mobile.substring(3, 7);
-            String s = mobile.substring(0, 3) + "****" + mobile.substring(7);
-            str = s;
+            str = mobile.substring(0, 3) + "****" + mobile.substring(7);
         }
         return str;
     }

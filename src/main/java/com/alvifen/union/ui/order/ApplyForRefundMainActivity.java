@@ -55,7 +55,6 @@ import com.alvifen.union.widget.order.RefundReasonDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -140,7 +139,7 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                 imageUrls.clear();
                 nineAdapter.notifyDataSetChanged();
                 if (checkPermissionBoolean("需要相机和存储权限")) {
-                    toSelPic(selectList, 188);
+                    toSelPic(selectList, PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });
@@ -384,8 +383,8 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code toSelPic is called with.
-                case 188:
+                // The request code toSelPic is called with.
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         // A non-empty selection blocks submit until its uploads finish. An empty
@@ -400,7 +399,6 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                     // batch.
                     imgList = "";
                     for (int i = 0; i < selectList.size(); i++) {
-                        UUID.randomUUID().toString().replace("-", "").toLowerCase();
                         String finalPath;
                         // The compressed file is uploaded when the picker produced one, while the
                         // grid above shows the uncompressed path.
@@ -427,7 +425,6 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
      */
     private void getOSS(String path, int position) {
         showLoading(getResources().getString(R.string.uploading));
-        new ArrayList<>();
         // A new OssService and client are set up for every file uploaded.
         OssService ossService = new OssService(mContext);
         ossService.initOSSClient();

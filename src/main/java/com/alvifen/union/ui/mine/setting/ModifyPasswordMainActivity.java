@@ -253,7 +253,6 @@ public class ModifyPasswordMainActivity extends BaseActivity implements PayPwdVi
     private String replace(String phone) {
         String rplace = "";
         if (!TextUtils.isEmpty(phone)) {
-            String substring = phone.substring(3, 7);
             rplace = phone.substring(0, 3) + "****" + phone.substring(7);
         }
         return rplace;

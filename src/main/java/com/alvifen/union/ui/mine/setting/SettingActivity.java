@@ -348,7 +348,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         BaseResponse<UpgradeBean> baseResponse = gson.fromJson(str, new TypeToken<BaseResponse<UpgradeBean>>() {
                         }.getType());
                         if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
-                            upgradeBean = (UpgradeBean) baseResponse.getData();
+                            upgradeBean = baseResponse.getData();
                             //发消息
                             Message message = new Message();
                             message.what = 2;

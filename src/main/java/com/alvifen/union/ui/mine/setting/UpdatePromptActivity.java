@@ -26,6 +26,7 @@ import com.alvifen.union.R;
 import com.alvifen.union.base.SplashBaseActivity;
 import com.alvifen.union.mvp.model.callbackbean.UpgradeBean;
 import com.alvifen.union.ui.update.DownloadService;
+import com.alvifen.union.util.BroadcastReceiverManager;
 import com.alvifen.union.util.IntentUtils;
 import com.alvifen.union.util.ToolUtil;
 
@@ -210,7 +211,7 @@ public class UpdatePromptActivity extends SplashBaseActivity implements View.OnC
     private void sendExitBroadcast() {
         // LocalBroadcastManager delivers only inside this process, to receivers registered for the
         // same action string.
-        LocalBroadcastManager.getInstance(APP.getContext()).sendBroadcast(new Intent("com.yoomiunion.xz.EXIT_BROADCAST"));
+        LocalBroadcastManager.getInstance(APP.getContext()).sendBroadcast(new Intent(BroadcastReceiverManager.ACTION_EXIT));
     }
 
     private ServiceConnection mConnection = new ServiceConnection() {

@@ -136,8 +136,7 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
         ll_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShippingAddressBean bean = new ShippingAddressBean();
-                bean = mdata.get(position);
+                ShippingAddressBean bean = mdata.get(position);
                 Intent intent = new Intent(mContext, YShopEditAddressActivity.class);
                 intent.putExtra("ShippingAddressBean", bean);
                 // Opens the edit screen with type 1 and the chosen bean. The add button sends
