@@ -323,9 +323,9 @@ public class ForgetPwdActivity extends BaseNewActivity implements View.OnClickLi
                 getResources().getString(R.string.taiwan_area_code)+"   "+"+886",};
         builder.setItems(placeOnArray, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                showToast(getResources().getString(R.string.you_have_chosen)+ placeOnArray[arg1]);
-                switch (arg1){
+            public void onClick(DialogInterface dialog, int which) {
+                showToast(getResources().getString(R.string.you_have_chosen)+ placeOnArray[which]);
+                switch (which){
                     case 0:
                         placeOn = 86;
                         tvOnplace.setText("+"+placeOn);

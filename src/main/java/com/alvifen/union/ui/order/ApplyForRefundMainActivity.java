@@ -99,7 +99,7 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
     private List<String> imagePaths = new ArrayList<>();
     private String url = "";
     private String imgList = "";
-    private boolean istrue = true;
+    private boolean uploadsDone = true;
 
     @Override
     protected int setLayoutInflateID() {
@@ -331,9 +331,9 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                     ToastShowUtils.showShortToast("请选择退款原因");
                     return;
                 }
-                // istrue is false while images are uploading, so the request waits for imgList to
+                // uploadsDone is false while images are uploading, so the request waits for imgList to
                 // be filled.
-                if (istrue) {
+                if (uploadsDone) {
                     submit();
                 } else {
                     ToastShowUtils.showShortToast("上传图片中...");
@@ -388,8 +388,8 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         // A non-empty selection blocks submit until its uploads finish. An empty
-                        // selection leaves istrue unchanged.
-                        istrue = false;
+                        // selection leaves uploadsDone unchanged.
+                        uploadsDone = false;
                     }
                     for (int i = 0; i < selectList.size(); i++) {
                         nineAdapter.insertItem(selectList.get(i).getAndroidQToPath());
@@ -446,12 +446,12 @@ public class ApplyForRefundMainActivity extends BaseActivity implements View.OnC
                     } else {
                         imgList = imgList + "," + url;
                     }
-                    // istrue goes back to true once as many files as selectList holds have reached
+                    // uploadsDone goes back to true once as many files as selectList holds have reached
                     // 100 (a photo deleted after its upload finished still counts here).
                     // Submitting stays blocked until then.
                     if (imgList.split(",").length >= selectList.size()) {
                         hideLoading();
-                        istrue = true;
+                        uploadsDone = true;
                         System.out.println("阿里云图片地址：" + imgList);
                     }
                 }

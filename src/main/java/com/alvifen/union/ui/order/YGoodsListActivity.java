@@ -249,11 +249,11 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                         Gson gson = new Gson();
                         Type type = new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
                         }.getType();
-                        BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>> response1 = gson.fromJson(resultStringJson, type);
+                        BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>> baseResponse = gson.fromJson(resultStringJson, type);
                         // Only a reply that passes checkData adds to the list. A failed or empty
                         // check refreshes the view so a cleared list shows the empty view.
-                        if (Utils.checkData(response1)) {
-                            mList.addAll(response1.getData());
+                        if (Utils.checkData(baseResponse)) {
+                            mList.addAll(baseResponse.getData());
 
                             // The list is shown via mHandler rather than directly; updateForMe
                             // runs from the handler's queue.
@@ -339,14 +339,14 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                 // priceSortToggle is not reset by resetTab, so the direction alternates across
                 // taps. Price gives desc, then sales, then price again gives asc.
                 if (priceSortToggle == 1) {
-                    ischeck(R.drawable.selected_up, tabPrice);
+                    setSortIcon(R.drawable.selected_up, tabPrice);
                     type_price = "desc";
                     mList.clear();
                     page = 1;
                     getdata();
                     priceSortToggle = 2;
                 } else {
-                    ischeck(R.drawable.selected_down, tabPrice);
+                    setSortIcon(R.drawable.selected_down, tabPrice);
                     type_price = "asc";
                     mList.clear();
                     page = 1;
@@ -366,7 +366,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
      * Puts the icon at the right of the tab text. setCompoundDrawables draws nothing unless the
      * drawable has bounds, hence setBounds.
      */
-    public void ischeck(int drawableId, TextView textView) {//动态加载导航的icon
+    public void setSortIcon(int drawableId, TextView textView) {//动态加载导航的icon
         Drawable drawable = getResources().getDrawable(drawableId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置边界
         textView.setCompoundDrawables(null, null, drawable, null);//画在右边

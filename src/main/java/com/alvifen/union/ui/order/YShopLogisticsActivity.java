@@ -83,7 +83,7 @@ public class YShopLogisticsActivity extends BaseActivity implements View.OnClick
      * Stays true until the tabs have been built once, so later responses do not add the same tabs
      * again.
      */
-    private boolean istrue = true;
+    private boolean tabsPending = true;
     /**
      * Stays 0 until a tab is selected, so the first request is sent with express_id "0".
      */
@@ -302,9 +302,9 @@ public class YShopLogisticsActivity extends BaseActivity implements View.OnClick
                     // Tabs are built on the first response that has express numbers, or again if
                     // none exist yet. Later responses only refresh noList, so its length and order
                     // must match the tabs first built.
-                    if (istrue || tablayout.getTabCount() == 0) {
+                    if (tabsPending || tablayout.getTabCount() == 0) {
                         getTabMy();
-                        istrue = false;
+                        tabsPending = false;
                     }
                     tablayout.setVisibility(View.VISIBLE);
                 }

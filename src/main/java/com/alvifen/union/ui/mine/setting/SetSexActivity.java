@@ -57,9 +57,9 @@ public class SetSexActivity extends BaseActivity implements View.OnClickListener
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         titleTextview.setText("性别");
         tv_is_women.setSelected(true);
-        // Converted to text so it can match the "1"/"2"/"3" cases in getTpye. Any other stored
+        // Converted to text so it can match the "1"/"2"/"3" cases in selectSex. Any other stored
         // value leaves no option selected and sex empty.
-        getTpye(getLoginBean().getVipInfoBean().getArea_header().getSex() + "");
+        selectSex(getLoginBean().getVipInfoBean().getArea_header().getSex() + "");
     }
 
     /*设置性别*/
@@ -117,13 +117,13 @@ public class SetSexActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.rl_men:
-                getTpye("1");
+                selectSex("1");
                 break;
             case R.id.rl_women:
-                getTpye("2");
+                selectSex("2");
                 break;
             case R.id.rl_secrecy:
-                getTpye("3");
+                selectSex("3");
                 break;
             case R.id.btn_save:
                 setUserSex(sex);
@@ -137,7 +137,7 @@ public class SetSexActivity extends BaseActivity implements View.OnClickListener
         tv_is_secrecy.setSelected(false);
     }
 
-    private void getTpye(String type) {
+    private void selectSex(String type) {
         // Clearing first keeps at most one option selected.
         clearSelected();
         // Unknown codes fall through. Every option is left unselected and the previous sex value
