@@ -63,7 +63,7 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
      * Bumped by every page-1 request; replies carrying an older value are dropped.
      */
     int loadGen = 0;
-    List<FeedbackListBean> bean = new ArrayList<>();
+    List<FeedbackListBean> feedbackList = new ArrayList<>();
     FeedbackListAdapter adapter;
 
     @Override
@@ -170,9 +170,9 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
 
     void showDataList() {
         // Runs on every first-page result and builds a new layout manager and adapter over the
-        // shared bean list.
+        // shared feedbackList.
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new FeedbackListAdapter(bean);
+        adapter = new FeedbackListAdapter(feedbackList);
         recycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // The empty view is attached only when the adapter has no items.
@@ -218,16 +218,16 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
                             // An empty first page (e.g. after a tab change) clears the rows and
                             // shows the empty view; an empty later page changes nothing.
                             if (reqPage == 1 && (baseResponse.getData() == null || baseResponse.getData().isEmpty())) {
-                                bean.clear();
+                                feedbackList.clear();
                                 showDataList();
                             }
                             if (baseResponse.getData() != null && baseResponse.getData().size() > 0) {
                                 if (reqPage == 1) {
-                                    bean.clear();
-                                    bean.addAll(baseResponse.getData());
+                                    feedbackList.clear();
+                                    feedbackList.addAll(baseResponse.getData());
                                     showDataList();
                                 } else {
-                                    bean.addAll(baseResponse.getData());
+                                    feedbackList.addAll(baseResponse.getData());
                                     adapter.notifyDataSetChanged();
                                 }
                             }

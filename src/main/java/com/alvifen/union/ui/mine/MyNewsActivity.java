@@ -241,15 +241,15 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
                 LogUtils.printJson("->", newsNum, "消息首页");
                 try {
                     Gson gson = new Gson();
-                    BaseResponse s = gson.fromJson(newsNum, new TypeToken<BaseResponse<NewsNumBean>>() {
+                    BaseResponse baseResponse = gson.fromJson(newsNum, new TypeToken<BaseResponse<NewsNumBean>>() {
                     }.getType());
                     // Counts are applied only for code 200 with data present. Anything else just
                     // hides the loading dialog.
-                    if (s.getCode() != 200 || s.getData() == null) {
+                    if (baseResponse.getCode() != 200 || baseResponse.getData() == null) {
                         hideLoading();
                         return;
                     }
-                    newsNumBean = (NewsNumBean) s.getData();
+                    newsNumBean = (NewsNumBean) baseResponse.getData();
                     Message message = new Message();
                     message.what = 1;
                     mHandler.sendMessage(message);
@@ -289,9 +289,9 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
                 LogUtils.printJson("->", newsset, "消息设置");
                 try {
                     Gson gson = new Gson();
-                    BaseResponse s = gson.fromJson(newsset, new TypeToken<BaseResponse<NewsNumBean>>() {
+                    BaseResponse baseResponse = gson.fromJson(newsset, new TypeToken<BaseResponse<NewsNumBean>>() {
                     }.getType());
-                    if (Utils.checkData(s)) {
+                    if (Utils.checkData(baseResponse)) {
                         // A delete removes just that row locally. A pin reloads the list from page
                         // 1 so it is shown in server order.
                         if ("2".equals(set_type)) {
@@ -331,7 +331,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
                 LogUtils.printJson("->", list_str, "消息列表");
                 try {
                     Gson gson = new Gson();
-                    BaseResponse s = gson.fromJson(list_str, new TypeToken<BaseResponse<List<NewsListsBean>>>() {
+                    BaseResponse baseResponse = gson.fromJson(list_str, new TypeToken<BaseResponse<List<NewsListsBean>>>() {
                     }.getType());
                     // mList holds every loaded page and newList only the current one. After two
                     // full pages, mList has 40 items and newList 20.
@@ -344,7 +344,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
 
                     // A failed or empty page shows the empty view and ends load-more, so no
                     // further pages are requested after it.
-                    if (s.getCode() != 200 || s.getData() == null || ((List) s.getData()).size() <= 0) {
+                    if (baseResponse.getCode() != 200 || baseResponse.getData() == null || ((List) baseResponse.getData()).size() <= 0) {
                         hideLoading();
                         adapter.setEmptyView(R.layout.recyclerview_empty);
                         TextView tv_empty = (TextView) adapter.getEmptyView().findViewById(R.id.tv_empty);
@@ -354,10 +354,10 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
                         adapter.loadMoreEnd();
                         return;
                     }
-                    if (page == 1) mList.addAll((Collection<? extends NewsListsBean>) s.getData());
+                    if (page == 1) mList.addAll((Collection<? extends NewsListsBean>) baseResponse.getData());
                     // mList is the adapter's own list: page 1 goes into it here, and a later page
                     // reaches it when updateForMe() appends newList.
-                    newList.addAll((Collection<? extends NewsListsBean>) s.getData());
+                    newList.addAll((Collection<? extends NewsListsBean>) baseResponse.getData());
                     Message message = new Message();
                     message.what = 2;
                     mHandler.sendMessage(message);
@@ -412,8 +412,8 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void goNewsList(String apply_type, String title) {
-        startActivity(new Intent(mContext, MyNewsListActivity.class).putExtra("message_type", apply_type).putExtra("title_name", title));
+    private void goNewsList(String messageType, String title) {
+        startActivity(new Intent(mContext, MyNewsListActivity.class).putExtra("message_type", messageType).putExtra("title_name", title));
     }
     @Override
     protected void onDestroy() {

@@ -86,7 +86,7 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
                 // Only codes of six or more characters are checked with the server. Every further
                 // edit past that length sends another check.
                 if (invitation_code.length()>5){
-                    initData();
+                    checkInvitationCode();
                 }else {
                     btn_login.setEnabled(false);
                     ll_isgosn.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
     /*
     校验邀请码，显示邀请人信息
     */
-    private void initData(){
+    private void checkInvitationCode(){
         HashMap<String, Object> params = new HashMap<>();
         params.put("cellphone", getLoginBean().getArea_code()+getLoginBean().getCellphone());
         final String code = invitation_code;
@@ -161,7 +161,7 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
     /*
     提交邀请码
     */
-    private void getData(){
+    private void submitInvitationCode(){
         HashMap<String, Object> params = new HashMap<>();
         params.put("invitation_code", invitation_code);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.SETINVCODE, params, new StringCallback() {
@@ -250,7 +250,7 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_login:
                 // Submits whatever code was last typed. The check reply is what enables or
                 // disables this button.
-                getData();
+                submitInvitationCode();
                 break;
             case R.id.title_left_back:
                 finish();

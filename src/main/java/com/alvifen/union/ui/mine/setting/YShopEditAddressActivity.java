@@ -295,7 +295,7 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                     showToast("请填完整信息");
                 } else {
                     System.out.println("完整信息" + userName + phone + details + strAddress);
-                    getData();
+                    saveAddress();
                 }
                 break;
             case R.id.ll_is_show_clipboare://隐藏显示从剪贴板获取信息
@@ -428,9 +428,9 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
      * Installs a click listener that asks for confirmation and then deletes the given id.
      * setOnClickListener replaces any earlier listener on the view.
      */
-    public void removeData(LinearLayout customTextView, final int id) {
+    public void removeData(LinearLayout deleteButton, final int id) {
         // 点击布局时弹出删除确认框
-        customTextView.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //删除地址
@@ -446,7 +446,7 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
         });
     }
 
-    private void getData() {
+    private void saveAddress() {
         Map<String, String> mapParm = new HashMap<>();
         if (null != myshopAddressListBean) {
             mapParm.put("id", myshopAddressListBean.getId() + "");
@@ -534,7 +534,7 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                         }.getType());
                         if (Utils.checkData(baseResponse)) {
                             showToast(baseResponse.getMsg());
-                            // From here on, getData sends this bean's id.
+                            // From here on, saveAddress sends this bean's id.
                             myshopAddressListBean = baseResponse.getData();
                             setMyshopAddressListBean();
                         } else {
