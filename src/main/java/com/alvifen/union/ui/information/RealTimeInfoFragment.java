@@ -63,7 +63,7 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
     ImageView iv_add;
     private MyFragmentPagerAdapter mMyFragmentPagerAdapter;
     private Context mContext;
-    private InformationHomePageBean beans;
+    private InformationHomePageBean homePage;
     int type = 1;
 
     private List<String> titleList = new ArrayList<>();
@@ -79,7 +79,7 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    updateInfo(beans);
+                    updateInfo(homePage);
                     break;
             }
             return false;
@@ -87,22 +87,22 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
     });
 
     /**
-     * Does nothing when beans is null, so the loading dialog is otherwise hidden in onError or
+     * Does nothing when homePage is null, so the loading dialog is otherwise hidden in onError or
      * when the reply fails the data check or cannot be parsed.
      */
-    private void updateInfo(InformationHomePageBean beans) {
-        if (beans != null) {
-            if (!TextUtils.isEmpty(beans.getArea_title_img())) {
-                GlideUtils.showImg(mContext, beans.getArea_title_img(), top_img);
+    private void updateInfo(InformationHomePageBean homePage) {
+        if (homePage != null) {
+            if (!TextUtils.isEmpty(homePage.getArea_title_img())) {
+                GlideUtils.showImg(mContext, homePage.getArea_title_img(), top_img);
             }
             // Tabs are built only when the server sends at least one tab type.
-            if (beans.getArea_news_type() != null && beans.getArea_news_type().size() > 0) {
+            if (homePage.getArea_news_type() != null && homePage.getArea_news_type().size() > 0) {
                 getTab();
             }
             if (type == 0) {
-                if (beans.getArea_add_newsring_info() != null) {
+                if (homePage.getArea_add_newsring_info() != null) {
                     iv_add.setVisibility(View.VISIBLE);
-                    GlideUtils.showImg(mContext, beans.getArea_add_newsring_info().getAdd_newsring_img(), iv_add);
+                    GlideUtils.showImg(mContext, homePage.getArea_add_newsring_info().getAdd_newsring_img(), iv_add);
                 }
             }
             hideLoading();
@@ -132,21 +132,21 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
             PreferencesUtils.setListStatus(mContext, "2");
         }
         // Titles and pages are added in the same order, so tab i shows page i.
-        for (int i = 0; i < beans.getArea_news_type().size(); i++) {
-            titleList.add(beans.getArea_news_type().get(i).getNews_type_name());
+        for (int i = 0; i < homePage.getArea_news_type().size(); i++) {
+            titleList.add(homePage.getArea_news_type().get(i).getNews_type_name());
         }
         if (type != 0) {
             // Information mode needs at least four tab types; entries 0 to 3 feed four fixed
             // fragment types, and fewer entries throw an IndexOutOfBoundsException.
-            fragmentList.add(FocusingFragment.newInstance(beans.getArea_news_type().get(0).getNews_type_id(), beans.getArea_news_type().get(0).getLayout_type()));
-            fragmentList.add(FollowFragment.newInstance(beans.getArea_news_type().get(1).getNews_type_id(), beans.getArea_news_type().get(1).getLayout_type()));
-            fragmentList.add(SocietyFragment.newInstance(beans.getArea_news_type().get(2).getNews_type_id(), beans.getArea_news_type().get(2).getLayout_type()));
-            fragmentList.add(CultureFragment.newInstance(beans.getArea_news_type().get(3).getNews_type_id(), beans.getArea_news_type().get(3).getLayout_type()));
+            fragmentList.add(FocusingFragment.newInstance(homePage.getArea_news_type().get(0).getNews_type_id(), homePage.getArea_news_type().get(0).getLayout_type()));
+            fragmentList.add(FollowFragment.newInstance(homePage.getArea_news_type().get(1).getNews_type_id(), homePage.getArea_news_type().get(1).getLayout_type()));
+            fragmentList.add(SocietyFragment.newInstance(homePage.getArea_news_type().get(2).getNews_type_id(), homePage.getArea_news_type().get(2).getLayout_type()));
+            fragmentList.add(CultureFragment.newInstance(homePage.getArea_news_type().get(3).getNews_type_id(), homePage.getArea_news_type().get(3).getLayout_type()));
         } else {
-            for (int i = 0; i < beans.getArea_news_type().size(); i++) {
+            for (int i = 0; i < homePage.getArea_news_type().size(); i++) {
                 // Circle mode creates one page per tab type, each given the complaint types as a
                 // JSON string.
-                fragmentList.add(SquareFragment.newInstance(beans.getArea_news_type().get(i).getNews_type_id(), beans.getArea_news_type().get(i).getLayout_type(), new Gson().toJson(beans.getArea_complaint_type_list())));
+                fragmentList.add(SquareFragment.newInstance(homePage.getArea_news_type().get(i).getNews_type_id(), homePage.getArea_news_type().get(i).getLayout_type(), new Gson().toJson(homePage.getArea_complaint_type_list())));
             }
         }
         mMyFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
@@ -178,13 +178,13 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
                 // shown while the image loads or when it fails. Other positions keep the previous
                 // banner.
                 if (pos == 0) {
-                    GlideUtils.showImg(mContext, beans.getArea_news_type().get(0).getNews_background_img(), R.mipmap.ic_focusing_bg_img, iv_banner_bg);
+                    GlideUtils.showImg(mContext, homePage.getArea_news_type().get(0).getNews_background_img(), R.mipmap.ic_focusing_bg_img, iv_banner_bg);
                 } else if (pos == 1) {
-                    GlideUtils.showImg(mContext, beans.getArea_news_type().get(1).getNews_background_img(), R.mipmap.ic_focusing_bg_img, iv_banner_bg);
+                    GlideUtils.showImg(mContext, homePage.getArea_news_type().get(1).getNews_background_img(), R.mipmap.ic_focusing_bg_img, iv_banner_bg);
                 } else if (pos == 2) {
-                    GlideUtils.showImg(mContext, beans.getArea_news_type().get(2).getNews_background_img(), R.mipmap.ic_focusing_bg_img, iv_banner_bg);
+                    GlideUtils.showImg(mContext, homePage.getArea_news_type().get(2).getNews_background_img(), R.mipmap.ic_focusing_bg_img, iv_banner_bg);
                 } else if (pos == 3) {
-                    GlideUtils.showImg(mContext, beans.getArea_news_type().get(3).getNews_background_img(), R.mipmap.ic_focusing_bg_img, iv_banner_bg);
+                    GlideUtils.showImg(mContext, homePage.getArea_news_type().get(3).getNews_background_img(), R.mipmap.ic_focusing_bg_img, iv_banner_bg);
                 }
                 //重置字体
                 for (int i = 0; i < tablayout.getTabCount(); i++) {
@@ -214,23 +214,23 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
             case R.id.iv_add://发布
                 //判断登录
                 if (PreferencesUtils.getLoginData(getActivity(), "LoginParamDto") != null) {
-                    if (beans!=null){
-                        if (beans.getArea_add_newsring_info() != null && beans.getArea_add_newsring_info().getAdd_newsring_list() != null && beans.getArea_add_newsring_info().getAdd_newsring_list().size() > 1) {
+                    if (homePage!=null){
+                        if (homePage.getArea_add_newsring_info() != null && homePage.getArea_add_newsring_info().getAdd_newsring_list() != null && homePage.getArea_add_newsring_info().getAdd_newsring_list().size() > 1) {
                            // The dialog uses entry 0 for the video option and entry 1 for the
                            // image option. Each passes its add_newsring_id to PublishWorkActivity
                            // as the "type" extra.
                            new SelectWorksTypeDialog(mContext)
                                    .initView()
-                                   .setSelVideoListener(beans.getArea_add_newsring_info().getAdd_newsring_list().get(0).getAdd_newsring_backimg(), beans.getArea_add_newsring_info().getAdd_newsring_list().get(0).getAdd_newsring_title() , new View.OnClickListener() {
+                                   .setSelVideoListener(homePage.getArea_add_newsring_info().getAdd_newsring_list().get(0).getAdd_newsring_backimg(), homePage.getArea_add_newsring_info().getAdd_newsring_list().get(0).getAdd_newsring_title() , new View.OnClickListener() {
                                        @Override
                                        public void onClick(View view) {
-                                               startActivity(new Intent(mContext, PublishWorkActivity.class).putExtra("type", beans.getArea_add_newsring_info().getAdd_newsring_list().get(0).getAdd_newsring_id()));
+                                               startActivity(new Intent(mContext, PublishWorkActivity.class).putExtra("type", homePage.getArea_add_newsring_info().getAdd_newsring_list().get(0).getAdd_newsring_id()));
                                        }
                                    })
-                                   .setSelImageListener(beans.getArea_add_newsring_info().getAdd_newsring_list().get(1).getAdd_newsring_backimg(), beans.getArea_add_newsring_info().getAdd_newsring_list().get(1).getAdd_newsring_title(), new View.OnClickListener() {
+                                   .setSelImageListener(homePage.getArea_add_newsring_info().getAdd_newsring_list().get(1).getAdd_newsring_backimg(), homePage.getArea_add_newsring_info().getAdd_newsring_list().get(1).getAdd_newsring_title(), new View.OnClickListener() {
                                        @Override
                                        public void onClick(View view) {
-                                               startActivity(new Intent(mContext, PublishWorkActivity.class).putExtra("type", beans.getArea_add_newsring_info().getAdd_newsring_list().get(1).getAdd_newsring_id()));
+                                               startActivity(new Intent(mContext, PublishWorkActivity.class).putExtra("type", homePage.getArea_add_newsring_info().getAdd_newsring_list().get(1).getAdd_newsring_id()));
                                        }
                                    }).show();
                         }
@@ -265,7 +265,7 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
                         if (Utils.checkData(baseResponse)) {
                             // Stored before the message is sent, because the handler reads the
                             // field, not the message.
-                            beans = (InformationHomePageBean) baseResponse.getData();
+                            homePage = (InformationHomePageBean) baseResponse.getData();
                             Message msg = new Message();
                             msg.what = 1;
                             mHandler.sendMessage(msg);
@@ -274,7 +274,7 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
                             showToast(baseResponse.getMsg());
                         }
                     } catch (Exception e) {
-                        // A parse error hides the loading dialog and shows a toast; beans keeps its previous value.
+                        // A parse error hides the loading dialog and shows a toast; homePage keeps its previous value.
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }

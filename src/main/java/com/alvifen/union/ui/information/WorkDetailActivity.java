@@ -309,7 +309,7 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
      * Builds a new adapter on every call, so each reload after posting replaces all first-level
      * rows and any expanded replies.
      */
-    void showWorkCommentList(List<WorkCommentListBean> bean) {
+    void showWorkCommentList(List<WorkCommentListBean> comments) {
         recy_comment.setLayoutManager(new LinearLayoutManager(recy_comment.getContext()));
         MultiTypeAdapter adapter = new MultiTypeAdapter() {
             @Override
@@ -320,7 +320,7 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
 
                     // Relies on the adapter items having been added from this list in the same
                     // order (see the loop below).
-                    WorkCommentListBean item = bean.get(position);
+                    WorkCommentListBean item = comments.get(position);
 
                     GlideUtils.showImg(mContext, item.getUser_info().getHeader_img_url(), ((ItemWorkCommentListFirstBinding) holder.getbinding()).ivNiv);
                     GlideUtils.showImg(mContext, item.getUser_info().getTag_img(), 0, ((ItemWorkCommentListFirstBinding) holder.getbinding()).ivTagImg);
@@ -412,8 +412,8 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
         };
         recy_comment.setAdapter(adapter);
         adapter.clearItems();
-        for (int i = 0; i < bean.size(); i++) {
-            adapter.addItem(new WorkCommentListFirstAdapter(bean.get(i)));
+        for (int i = 0; i < comments.size(); i++) {
+            adapter.addItem(new WorkCommentListFirstAdapter(comments.get(i)));
         }
         adapter.notifyDataSetChanged();
 

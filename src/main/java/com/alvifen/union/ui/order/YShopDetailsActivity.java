@@ -628,8 +628,8 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
         //参数(scrollX, scrollY, oldScrollX, oldScrollY)
         nsv_scrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(final NestedScrollView sv, int i, int i1, int i2, int i3) {
-                System.out.println("-----i1=" + i1);
+            public void onScrollChange(final NestedScrollView sv, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                System.out.println("-----i1=" + scrollY);
                 int imgHeight = bannerContainer.getHeight();
 
                 // Every scroll event first resets the icons and hides the tabs. The branches below
@@ -641,14 +641,14 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                 ll_radio_group.setVisibility(View.GONE);
 
                 //在轮播图范围内按滑动距离渐变标题栏背景（透明度0-255）
-                if (i1 <= 6) {
+                if (scrollY <= 6) {
                     rl_first.setBackgroundColor(0);
                     btnBack.setBackgroundResource(R.drawable.ic_back);
                     btn_more.setBackgroundResource(R.drawable.ic_y_shop_detail_more);
                     btnShare.setBackgroundResource(R.drawable.yx_share_goods_white_ic);
                     ll_radio_group.setVisibility(View.GONE);
-                } else if (i1 > 0 && i1 <= imgHeight) {
-                    float scale = (float) i1 / imgHeight;
+                } else if (scrollY > 0 && scrollY <= imgHeight) {
+                    float scale = (float) scrollY / imgHeight;
                     float alpha = (255 * scale);
                     rl_first.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     btnBack.getBackground().setAlpha(255 - (int) alpha);
@@ -677,17 +677,17 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                 // smoothScrollBy is relative, so the current offset is subtracted to turn the
                 // absolute recommendation position into a distance. Example: top 3000 and previous
                 // scrollY 1000 gives 3000 - 400 - 1000 = 1600.
-                hightView = recyclerview.getTop() - 400 - i3;
+                hightView = recyclerview.getTop() - 400 - oldScrollY;
 
                 // Passing false only restyles the tabs. It must not call scrollTo, which would
                 // fight the user's own scroll.
-                if (i1 >= 0 && i1 < ll_height_pos_2) {
+                if (scrollY >= 0 && scrollY < ll_height_pos_2) {
                     current_tab = 1;
                     tabChange(false);
-                } else if (i1 > ll_height_pos_2 && i1 < ll_height_pos_3) {
+                } else if (scrollY > ll_height_pos_2 && scrollY < ll_height_pos_3) {
                     current_tab = 3;
                     tabChange(false);
-                } else if (i1 >= ll_height_pos_3) {
+                } else if (scrollY >= ll_height_pos_3) {
                     current_tab = 2;
                     tabChange(false);
                 }
@@ -893,13 +893,13 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
     /**
      * 轮播点击图片
      *
-     * @param theme
+     * @param imageUrls
      */
-    private void getPhotoDialogUI(List<String> theme, int position, int is_shop_list) {
+    private void getPhotoDialogUI(List<String> imageUrls, int position, int is_shop_list) {
         Intent intent = new Intent(mContext, SeePhotosActivity.class);
-        // Extra keys are read by SeePhotosActivity under these exact names. theme must be an
+        // Extra keys are read by SeePhotosActivity under these exact names. imageUrls must be an
         // ArrayList for the cast.
-        mContext.startActivity(intent.putStringArrayListExtra("imsges", (ArrayList<String>) theme).putExtra("position", position).putExtra("material_id", is_shop_list));
+        mContext.startActivity(intent.putStringArrayListExtra("imsges", (ArrayList<String>) imageUrls).putExtra("position", position).putExtra("material_id", is_shop_list));
     }
 
     private void getBannerSteing() {
@@ -1104,10 +1104,10 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
                                 new TypeToken<BaseResponse<String>>() {
                                 }.getType());
                         if (Utils.checkData(base)) {
-                            String mailAddressTal = (String) base.getData();
+                            String imagePath = (String) base.getData();
                             // The server returns a path relative to the base URL. Example:
                             // "img/a.png" becomes BASE_URL + "/img/a.png".
-                            String urlPhoto = UrlControl.getBASE_URL() + "/" + mailAddressTal;
+                            String urlPhoto = UrlControl.getBASE_URL() + "/" + imagePath;
                             share(urlPhoto, mContext);
                             System.out.println("地址" + urlPhoto);
 
