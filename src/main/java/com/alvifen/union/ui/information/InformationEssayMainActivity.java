@@ -93,7 +93,7 @@ public class InformationEssayMainActivity extends BaseActivity implements View.O
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {//获取详情
                 // Reads the field at handling time, so it shows the latest response stored by
-                // getList.
+                // getDetail.
                 updataInfo(informationDetailBean);
             }
             return false;
@@ -206,7 +206,7 @@ public class InformationEssayMainActivity extends BaseActivity implements View.O
                 }
             }
         });
-        getList();
+        getDetail();
 
     }
 
@@ -216,7 +216,7 @@ public class InformationEssayMainActivity extends BaseActivity implements View.O
         loginBean = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
         // Refetches on every resume, so collect and like icons reflect the current server state
         // after returning to this screen.
-        getList();
+        getDetail();
     }
 
     private void initRichText() {
@@ -268,7 +268,7 @@ public class InformationEssayMainActivity extends BaseActivity implements View.O
         });
     }
 
-    private void getList() {
+    private void getDetail() {
         HashMap map = new HashMap<String, String>();
         // Parameters are sent as strings; for example newsId 12 becomes "12".
         map.put("news_id", newsId + "");

@@ -96,7 +96,7 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
 
     @Override
     protected void setcontent() {
-        getList();
+        getDetail();
     }
 
     /**
@@ -132,7 +132,7 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
     }
 
     /**
-     * Bound to the thread that builds the activity. getList posts what == 1 so updataInfo updates
+     * Bound to the thread that builds the activity. getDetail posts what == 1 so updataInfo updates
      * the views there, and other codes are ignored.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
@@ -193,7 +193,7 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
     /**
      * 拉取详情资讯列表数据
      */
-    private void getList() {
+    private void getDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("news_id", "" + newsId);
         map.put("news_type", "" + newsType);

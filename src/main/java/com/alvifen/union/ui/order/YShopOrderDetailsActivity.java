@@ -71,7 +71,7 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_colse_order:
             case R.id.tv_delete_order:
-                isStatus();
+                onOrderAction();
                 break;
             case R.id.tv_copy_number://复制订单号
                 if (myshopOrderDetailsBean == null) break;
@@ -247,51 +247,51 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
     });
 
     @SuppressLint("SetTextI18n")
-    private void updateUI(MyshopOrderDetailsBean mdatas) {
+    private void updateUI(MyshopOrderDetailsBean details) {
 
-        // The list is refreshed even when mdatas is null and the header fields are left as they
+        // The list is refreshed even when details is null and the header fields are left as they
         // were.
         mMyAdapter.setmList(mdata);
-        if (mdatas != null) {
+        if (details != null) {
 
-            if (mdatas.getShipping_address() != null) {
-                tv_name.setText(mdatas.getShipping_address().getName());
-                tv_mobile_number.setText(mdatas.getShipping_address().getMobile_number() + "");
-                System.out.println("地址" + mdatas.getShipping_address().getAddress());
-                tv_address.setText(mdatas.getShipping_address().getProvince_name() + mdatas.getShipping_address().getCity_name()
-                        + mdatas.getShipping_address().getRegion_name() + mdatas.getShipping_address().getTower_name()
-                        + mdatas.getShipping_address().getAddress());//地址
-                setTags(mdatas.getShipping_address().getTags(),tv_tags);
+            if (details.getShipping_address() != null) {
+                tv_name.setText(details.getShipping_address().getName());
+                tv_mobile_number.setText(details.getShipping_address().getMobile_number() + "");
+                System.out.println("地址" + details.getShipping_address().getAddress());
+                tv_address.setText(details.getShipping_address().getProvince_name() + details.getShipping_address().getCity_name()
+                        + details.getShipping_address().getRegion_name() + details.getShipping_address().getTower_name()
+                        + details.getShipping_address().getAddress());//地址
+                setTags(details.getShipping_address().getTags(),tv_tags);
             }
 
-            total_amount.setText("¥" + mdatas.getTotal_amount());//商品合计
-            total_use_integral.setText("-¥" + mdatas.getTotal_use_integral());//积分抵扣
-            toal_actual_pay.setText("¥" + mdatas.getToal_actual_pay());//实付款
+            total_amount.setText("¥" + details.getTotal_amount());//商品合计
+            total_use_integral.setText("-¥" + details.getTotal_use_integral());//积分抵扣
+            toal_actual_pay.setText("¥" + details.getToal_actual_pay());//实付款
 
-            tv_total_use_coupons.setText("¥" + mdatas.getTotal_use_coupons());//商品优惠
-            tv_freight.setText("¥" + mdatas.getTotal_fee());//运费
+            tv_total_use_coupons.setText("¥" + details.getTotal_use_coupons());//商品优惠
+            tv_freight.setText("¥" + details.getTotal_fee());//运费
 
 
-            // The server status replaces the one passed in the intent. getOrderMessage, isStatus
+            // The server status replaces the one passed in the intent. getOrderMessage, onOrderAction
             // and the submit button all read this field, so before the first response they see the
             // intent value.
-            trade_status = mdatas.getOrder_status();
+            trade_status = details.getOrder_status();
 
-            tv_total_use_integral.setText("获得" + mdatas.getGet_use_integral() + "个积分");
+            tv_total_use_integral.setText("获得" + details.getGet_use_integral() + "个积分");
 
-            tv_youxiang.setText("获得" + mdatas.getGet_consume_reward() + "悠享值");
+            tv_youxiang.setText("获得" + details.getGet_consume_reward() + "悠享值");
 
-            tv_order_number.setText(mdatas.getOrder_no());//订单号
+            tv_order_number.setText(details.getOrder_no());//订单号
 
-            tv_create_time.setText(mdatas.getCreate_time());//创建时间
+            tv_create_time.setText(details.getCreate_time());//创建时间
 
-            tv_pay_type.setText(getPayType(mdatas.getPay_type()));//付款方式
+            tv_pay_type.setText(getPayType(details.getPay_type()));//付款方式
 
-            tv_pay_time.setText(mdatas.getPay_time());//付款时间
+            tv_pay_time.setText(details.getPay_time());//付款时间
 
-            tv_delivery_time.setText(mdatas.getSend_time());//发货时间
+            tv_delivery_time.setText(details.getSend_time());//发货时间
 
-            tv_deal_time.setText(mdatas.getCompletion_time());//成交时间
+            tv_deal_time.setText(details.getCompletion_time());//成交时间
 
             // end_time is split into the hours and minutes shown in the pending-payment message.
             // Over 60, hours is the whole hours and minutes the remaining minutes, so 90 gives
@@ -299,14 +299,14 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
             // hours is 0 and minutes is end_time. An empty or non-positive end_time leaves both
             // fields unchanged, which is 0 before any load. parseInt throws on non-numeric text,
             // and this runs in the handler outside any try.
-            if (!StringUtil.isEmpty(mdatas.getEnd_time()) && Integer.parseInt(mdatas.getEnd_time()) > 0) {
+            if (!StringUtil.isEmpty(details.getEnd_time()) && Integer.parseInt(details.getEnd_time()) > 0) {
 
-                if (Integer.parseInt(mdatas.getEnd_time()) > 60) {
-                    hours = Integer.parseInt(mdatas.getEnd_time()) / 60;
-                    minutes = Integer.parseInt(mdatas.getEnd_time()) % 60;
+                if (Integer.parseInt(details.getEnd_time()) > 60) {
+                    hours = Integer.parseInt(details.getEnd_time()) / 60;
+                    minutes = Integer.parseInt(details.getEnd_time()) % 60;
                 } else {
                     hours = 0;
-                    minutes = Integer.parseInt(mdatas.getEnd_time());
+                    minutes = Integer.parseInt(details.getEnd_time());
                 }
 
             }
@@ -403,7 +403,7 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
                 tv_order_state.setText("卖家已发货");
                 tv_order_state_msg.setText("还剩6天17时自动确认");
                 tv_colse_order.setText("查看物流");
-                // An empty order number marks a pickup order. isStatus uses the same test to show
+                // An empty order number marks a pickup order. onOrderAction uses the same test to show
                 // a toast instead of opening logistics.
                 if (myshopOrderDetailsBean.getOrder_no().isEmpty()){
                     tv_colse_order.setText("自提");
@@ -491,7 +491,7 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
         // use it.
         getData();
 
-        // The adapter holds the same mdata list that getData refills and isStatus clears.
+        // The adapter holds the same mdata list that getData refills and onOrderAction clears.
         mMyAdapter = new MyShopSureOrderAdapter(mContext, mdata);
         recyclerview.setAdapter(mMyAdapter);
 
@@ -696,7 +696,7 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
      * 1, while statuses 5, 6 and 1 offer deletion with type 2. Status 4 opens logistics or shows a
      * pickup toast, and any other status only reloads.
      */
-    private void isStatus() {
+    private void onOrderAction() {
 
         switch (trade_status) {
             case 3://待支付
