@@ -98,11 +98,11 @@ public class WorkCommentAllListDialog extends Dialog {
         // A single line makes Enter trigger DONE instead of inserting a newline.
         ed_comment_msg_bottom.setImeOptions(EditorInfo.IME_ACTION_DONE);
         ed_comment_msg_bottom.setSingleLine(true);
-        ed_comment_msg_bottom.setOnEditorActionListener(edittor(ed_comment_msg_bottom));
+        ed_comment_msg_bottom.setOnEditorActionListener(editorActionListener(ed_comment_msg_bottom));
         getWorkCommentList();
     }
 
-    TextView.OnEditorActionListener edittor(EditText edit) {
+    TextView.OnEditorActionListener editorActionListener(EditText edit) {
         return new TextView.OnEditorActionListener() {
 
             @Override
@@ -178,27 +178,27 @@ public class WorkCommentAllListDialog extends Dialog {
                     if (cachedChild != null) {
                         recyChild.setAdapter(cachedChild);
                     } else {
-                        MultiTypeAdapter adapter1 = new MultiTypeAdapter() {
+                        MultiTypeAdapter childAdapter = new MultiTypeAdapter() {
                             @Override
-                            public void onBindViewHolder(@NonNull ItemViewHolder holder1, int position) {
-                                super.onBindViewHolder(holder1, position);
-                                if (holder1.getbinding() instanceof ItemWorkCommentListSecondBinding) {
+                            public void onBindViewHolder(@NonNull ItemViewHolder childHolder, int position) {
+                                super.onBindViewHolder(childHolder, position);
+                                if (childHolder.getbinding() instanceof ItemWorkCommentListSecondBinding) {
                                     WorkCommentListBean.AuthorCommentInfoBean item_child = (WorkCommentListBean.AuthorCommentInfoBean) getModel(position);
                                     if (item_child.getUser_info() != null) {
-                                        GlideUtils.showImg(mContext,item_child.getUser_info().getHeader_img_url(),((ItemWorkCommentListSecondBinding) holder1.getbinding()).ivNiv);
-                                        GlideUtils.showImg(mContext,item_child.getUser_info().getTag_img(),0,((ItemWorkCommentListSecondBinding) holder1.getbinding()).ivTagImg);
+                                        GlideUtils.showImg(mContext,item_child.getUser_info().getHeader_img_url(),((ItemWorkCommentListSecondBinding) childHolder.getbinding()).ivNiv);
+                                        GlideUtils.showImg(mContext,item_child.getUser_info().getTag_img(),0,((ItemWorkCommentListSecondBinding) childHolder.getbinding()).ivTagImg);
 
                                     }
-                                    ((ItemWorkCommentListSecondBinding) holder1.getbinding()).tvDateIp.setText(item_child.getCreate_date() + " · " + item_child.getIp_info());
-                                    ((ItemWorkCommentListSecondBinding) holder1.getbinding()).tvCommentContent.setText(item_child.getComment_content());
-                                    ((ItemWorkCommentListSecondBinding) holder1.getbinding()).rlCommentBox.setOnLongClickListener(new View.OnLongClickListener() {
+                                    ((ItemWorkCommentListSecondBinding) childHolder.getbinding()).tvDateIp.setText(item_child.getCreate_date() + " · " + item_child.getIp_info());
+                                    ((ItemWorkCommentListSecondBinding) childHolder.getbinding()).tvCommentContent.setText(item_child.getComment_content());
+                                    ((ItemWorkCommentListSecondBinding) childHolder.getbinding()).rlCommentBox.setOnLongClickListener(new View.OnLongClickListener() {
                                         @Override
                                         public boolean onLongClick(View view) {
                                             commentPlayDialog(item_child.getComment_content(), item_child.getComment_id(), item_child.getNewsring_id());
                                             return true;
                                         }
                                     });
-                                    ((ItemWorkCommentListSecondBinding) holder1.getbinding()).tvReply.setOnClickListener(view -> {
+                                    ((ItemWorkCommentListSecondBinding) childHolder.getbinding()).tvReply.setOnClickListener(view -> {
                                         if (item_child.getUser_info() != null) {
                                             ed_comment_msg_bottom.setHint("回复" + item_child.getUser_info().getNick_name());
                                         }
@@ -211,15 +211,15 @@ public class WorkCommentAllListDialog extends Dialog {
                                 }
                             }
                         };
-                        recyChild.setAdapter(adapter1);
-                        childAdapters.put(item.getComment_id(), adapter1);
+                        recyChild.setAdapter(childAdapter);
+                        childAdapters.put(item.getComment_id(), childAdapter);
 
                         // When there is an author comment, the child list starts with it as its
                         // only row. Pages from the more link are appended after it.
                         if (item.getAuthor_comment_info() != null && item.getAuthor_comment_info().getUser_info() != null) {
-                            adapter1.addItem(new WorkCommentListSecondAdapter(item.getAuthor_comment_info()));
+                            childAdapter.addItem(new WorkCommentListSecondAdapter(item.getAuthor_comment_info()));
                         }
-                        adapter1.notifyDataSetChanged();
+                        childAdapter.notifyDataSetChanged();
 
                     }
                 }

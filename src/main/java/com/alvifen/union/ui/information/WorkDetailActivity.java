@@ -159,7 +159,7 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN |
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        ed_comment_msg_bottom.setOnEditorActionListener(edittor(ed_comment_msg_bottom));
+        ed_comment_msg_bottom.setOnEditorActionListener(editorActionListener(ed_comment_msg_bottom));
 
         ed_comment_msg_bottom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -168,7 +168,7 @@ public class WorkDetailActivity extends BaseNewActivity implements View.OnClickL
         });
     }
 
-    TextView.OnEditorActionListener edittor(final EditText editText) {
+    TextView.OnEditorActionListener editorActionListener(final EditText editText) {
         return new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -177,16 +177,16 @@ public class YXGoodSizePopupwindow extends PopupWindow {
             arrBean.setGid(myshopDetailsBean.getGid());
 
             //将labelsList1中的第0项的name传进去
-            getSpecBean(0, myshopDetailsBean.getSpecifications().getChoose().get(0).getValue().get(0).getName());
+            selectSpec(0, myshopDetailsBean.getSpecifications().getChoose().get(0).getValue().get(0).getName());
 
-        // attribute1 is set after getSpecBean() runs, so the first "已选" text shows the old
+        // attribute1 is set after selectSpec() runs, so the first "已选" text shows the old
         // attribute, not this name.
         attribute1 = myshopDetailsBean.getSpecifications().getChoose().get(0).getValue().get(0).getName();
         labelsView.setLabels(labelsList1);
         // These requests send arrBean holding only the group-0 entry. Rows 2 and 3 are greyed
         // against that partial selection.
-        getabelsView(labelsView2,  labelsList2);
-        getabelsView(labelsView3,  labelsList3);
+        refreshAvailableLabels(labelsView2,  labelsList2);
+        refreshAvailableLabels(labelsView3,  labelsList3);
 
         labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             public void onLabelClick(TextView label, Object data, int position) {
@@ -199,7 +199,7 @@ public class YXGoodSizePopupwindow extends PopupWindow {
                 attribute1 = "";//点击时先清空
                 attribute1 = data.toString();
                 attribute = data.toString();
-                getSpecBean(0, data.toString());//传出位置和内容
+                selectSpec(0, data.toString());//传出位置和内容
             }
         });
 
@@ -212,7 +212,7 @@ public class YXGoodSizePopupwindow extends PopupWindow {
                 attribute2 = "," + data.toString();
                 attribute = attribute1 + attribute2;
                 //将labelsList2中的第position项的name传进去
-                getSpecBean(1, data.toString());
+                selectSpec(1, data.toString());
 
             }
         });
@@ -224,7 +224,7 @@ public class YXGoodSizePopupwindow extends PopupWindow {
                 attribute3 = "," + data.toString();
                 attribute = attribute1 + attribute2 + attribute3;
                 //将labelsList3中的第position项的name传进去
-                getSpecBean(2, data.toString());
+                selectSpec(2, data.toString());
             }
         });
 
@@ -236,7 +236,7 @@ public class YXGoodSizePopupwindow extends PopupWindow {
      * those rows are re-checked and their labels reset. Example: [a] plus row 1 gives [a,b1]. A
      * second row-1 click gives [a,b2].
      */
-    private void getSpecBean(int position, String goods_speci) {
+    private void selectSpec(int position, String goods_speci) {
         tv_manage.setText("已选：" + attribute);
         YxDetailsSpecTypeArrBean.SpecBean specBean = new YxDetailsSpecTypeArrBean.SpecBean();
         specBean.setType_name(myshopDetailsBean.getSpecifications().getChoose().get(position).getName());
@@ -250,11 +250,11 @@ public class YXGoodSizePopupwindow extends PopupWindow {
         // A change in row N re-checks the valid values of row N+1, then refreshes price and image.
         // Row 3 has no following row.
         if (position == 0) {
-            getabelsView(labelsView2, labelsList2 );
+            refreshAvailableLabels(labelsView2, labelsList2 );
 
             getInfo();//获取所选规格详情
         } else if (position == 1) {
-            getabelsView(labelsView3, labelsList3);
+            refreshAvailableLabels(labelsView3, labelsList3);
             getInfo();//获取所选规格详情
         } else if (position == 2) {
             getInfo();//获取所选规格详情
@@ -266,7 +266,7 @@ public class YXGoodSizePopupwindow extends PopupWindow {
      * endpoint. The address id comes from the saved address if one exists, otherwise from the
      * goods' own address_id.
      */
-    private void getabelsView(LabelsView labelsView,  List<String> labelsList) {
+    private void refreshAvailableLabels(LabelsView labelsView,  List<String> labelsList) {
         ShippingAddressBean bean = PreferencesUtils.getAddressData(mContext, "saveAddress_info");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("gid", myshopDetailsBean.getGid());

@@ -109,7 +109,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
         BitmapDrawable dw = new BitmapDrawable();
         this.setBackgroundDrawable(dw);
 
-        // Must run before setAddressList, because getSelected(1) there uses the tab and underline
+        // Must run before setAddressList, because selectLevel(1) there uses the tab and underline
         // views found in setContent.
         setContent();
 
@@ -151,7 +151,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
 
         // The province request starts before adapter exists. This relies on the reply being
         // handled after this method returns.
-        getSelected(1);
+        selectLevel(1);
 
         adapter = new AddressAdapter(mContext, mList);
         recyclerview.setAdapter(adapter);
@@ -174,14 +174,14 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                         // province and the county pick appends to it.
                         strAddress = mList.get(position).getName();
                         System.out.println("省" + mList.get(position).getId());
-                        getSelected(2);
+                        selectLevel(2);
                         break;
                     case 2:
                         tv_address_city.setText(mList.get(position).getName());
                         city_id = mList.get(position).getId();//（市id）
                         city_name = mList.get(position).getName();//（市）
                         strAddress = province_name + mList.get(position).getName();
-                        getSelected(3);
+                        selectLevel(3);
                         break;
                     case 3:
                         tv_address_county.setText(mList.get(position).getName());
@@ -264,7 +264,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
     }
 
     /**
-     * Tabs let the user go back to an earlier level. getSelected ignores a level whose parent is
+     * Tabs let the user go back to an earlier level. selectLevel ignores a level whose parent is
      * still unpicked.
      */
     @OnClick({R.id.tv_address_province, R.id.tv_address_city, R.id.tv_address_county, R.id.tv_close})
@@ -276,15 +276,15 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                 break;
 
             case R.id.tv_address_province:
-                getSelected(1);
+                selectLevel(1);
                 break;
 
             case R.id.tv_address_city: //市
-                getSelected(2);
+                selectLevel(2);
                 break;
 
             case R.id.tv_address_county:
-                getSelected(3);
+                selectLevel(3);
                 break;
         }
     }
@@ -294,13 +294,13 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
      * its underline and resets the lower tabs to "请选择". Level 2 needs a picked province; level 3
      * needs both province and city, otherwise nothing happens.
      */
-    private void getSelected(int id) {
+    private void selectLevel(int id) {
         switch (id) {
             case 1:
                 HashMap<String, String> paramsP = new HashMap<>();
                 getData(paramsP);
                 level = 1;
-                isAddressSelected();
+                clearTabHighlight();
                 tv_address_province.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv_lines_province.setVisibility(View.VISIBLE);
                 tv_address_city.setText("请选择");
@@ -319,7 +319,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                     paramsC.put("province_id", province_id);
                     getData(paramsC);
                     level = 2;
-                    isAddressSelected();
+                    clearTabHighlight();
                     tv_address_county.setText("请选择");
                     tv_address_city.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv_lines_city.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
                     paramsR.put("city_id", city_id);
                     getData(paramsR);
                     level = 3;
-                    isAddressSelected();
+                    clearTabHighlight();
                     tv_address_county.setText("请选择");
                     tv_address_county.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv_lines_county.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
      * Clears the bold text and underline on all four tabs so that only one is highlighted
      * afterwards.
      */
-    private void isAddressSelected() {
+    private void clearTabHighlight() {
         tv_address_city.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tv_address_province.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tv_address_county.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
