@@ -36,9 +36,8 @@ public class DateUtils {
         SimpleDateFormat countDownFormat = new SimpleDateFormat("mm分ss秒");
         countDownFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (time>=day){
-            long a=time/(day);
-            long b=time%(day);
-            result =a+"天"+countDownFormat.format(new Date(time*1000));
+            long days=time/(day);
+            result =days+"天"+countDownFormat.format(new Date(time*1000));
         }else if (time>=hour){
             result=countDownFormat.format(new Date(time*1000));
         }

@@ -21,11 +21,11 @@ public class JsonDealUtils {
 
     private static String deal(JSONObject origin, JSONObject newest) {
         Set<String> set = origin.keySet();
-        for (String str : set) {
-            Object obj = origin.get(str);
+        for (String key : set) {
+            Object obj = origin.get(key);
 
-            if (str == null || "".equals(str) || "null".equals(str)) {
-                newest.remove(str);
+            if (key == null || "".equals(key) || "null".equals(key)) {
+                newest.remove(key);
                 continue;
             }
 
@@ -34,19 +34,19 @@ public class JsonDealUtils {
             // runs before the recursion.
             if (obj == null || "".equals(obj.toString()) ||
                     "null".equals(obj.toString()) || "[]".equals(obj.toString()) || "{}".equals(obj.toString())) {
-                newest.remove(str);
+                newest.remove(key);
             } else {
                 if (obj instanceof JSONObject) {
-                    deal((JSONObject) obj, (JSONObject) newest.get(str));
+                    deal((JSONObject) obj, (JSONObject) newest.get(key));
                 } else if (obj instanceof JSONArray) {
-                    JSONArray array = origin.getJSONArray(str);
-                    JSONArray array1 = newest.getJSONArray(str);
+                    JSONArray originArray = origin.getJSONArray(key);
+                    JSONArray newestArray = newest.getJSONArray(key);
                     // Both copies are walked by index in step, and only elements that are
                     // objects are cleaned.
-                    for (int i = 0; i < array.size(); i++) {
-                        Object item = array.get(i);
+                    for (int i = 0; i < originArray.size(); i++) {
+                        Object item = originArray.get(i);
                         if (item instanceof JSONObject) {
-                            deal((JSONObject) item, array1.getJSONObject(i));
+                            deal((JSONObject) item, newestArray.getJSONObject(i));
                         }
                     }
                 }

@@ -68,10 +68,10 @@ public class PreferencesUtils {
                 Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor edit = sp.edit();
         Gson gson = new Gson();
-        String obj=gson.toJson(loginBean);
+        String json=gson.toJson(loginBean);
         // Stored under the key "LoginParamDto". getLoginData takes its key from the caller, so
         // callers must pass this exact string to get the bean back.
-        edit.putString("LoginParamDto", obj);
+        edit.putString("LoginParamDto", json);
 
         edit.apply();
     }
@@ -113,10 +113,10 @@ public class PreferencesUtils {
                 Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor edit = sp.edit();
         Gson gson = new Gson();
-        String obj=gson.toJson(addressBean);
+        String json=gson.toJson(addressBean);
         // The file and the key are both "saveAddress_info"; the one-argument getAddressData reads
         // exactly this pair.
-        edit.putString("saveAddress_info", obj);
+        edit.putString("saveAddress_info", json);
         edit.apply();
     }
     // 获取用户的收货地址
@@ -147,10 +147,10 @@ public class PreferencesUtils {
                 Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor edit = sp.edit();
         Gson gson = new Gson();
-        String obj=gson.toJson(historylist);
+        String json=gson.toJson(historylist);
         // The whole list is replaced as one JSON array under "historyList". Read it back by
         // passing that key.
-        edit.putString("historyList", obj);
+        edit.putString("historyList", json);
         edit.apply();
     }
     //获取历史记录

@@ -44,9 +44,8 @@ public class GoLoginDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
 
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater mselfInflater = (LayoutInflater) context.getSystemService(infService);
-        View view = mselfInflater.inflate(R.layout.dialog_gologin, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.dialog_gologin, null);
 
         Window dialogWindow = getWindow(); // 得到对话框
         if (dialogWindow != null) {

@@ -59,9 +59,8 @@ public class HomeAgreementDialog extends Dialog implements View.OnClickListener 
      * 初始化
      */
     private void initView() {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater mselfInflater = (LayoutInflater) context.getSystemService(infService);
-        View view = mselfInflater.inflate(R.layout.home_agreement_dialog, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.home_agreement_dialog, null);
 
         Window dialogWindow = getWindow(); // 得到对话框
         if (dialogWindow != null) {
