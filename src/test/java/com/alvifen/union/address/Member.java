@@ -26,9 +26,9 @@ final class Member {
 
     /** The member's address book as the server's list path answers it. */
     static List<ShippingAddressBean> book() {
-        BaseResponse<List<ShippingAddressBean>> list = new Gson().fromJson(post(UrlControl.YXADDRESSLIST, map("page", "1", "limit", "20")),
+        BaseResponse<List<ShippingAddressBean>> answer = new Gson().fromJson(post(UrlControl.YXADDRESSLIST, map("page", "1", "limit", "20")),
                 new TypeToken<BaseResponse<List<ShippingAddressBean>>>() {}.getType());
-        return list.getData();
+        return answer.getData();
     }
 
     /** The row showing the given text in the view of that id. */

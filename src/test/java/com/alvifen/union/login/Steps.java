@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -104,7 +103,6 @@ final class Steps {
     }
 
     static boolean enabled(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v.isEnabled();
+        return a.findViewById(id).isEnabled();
     }
 }
