@@ -66,9 +66,9 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.ViewHolder
         // slashes.
         holder.tvCreateDate.setText(mList.get(position).getCreate_date().replace("-", "/"));
 
+        // Clears medals left from this holder's previous row before adding this row's set.
+        holder.ll_medal_list.removeAllViews();
         if (mList.get(position).getMedal_list() != null && mList.get(position).getMedal_list().size() > 0) {
-            // Clears medals left from this holder's previous row before adding this row's set.
-            holder.ll_medal_list.removeAllViews();
             for (MineFans.ListBean.MedalListBean medalListBean : mList.get(position).getMedal_list()) {
                 ImageView iv = new ImageView(mContext);
                 // Each medal is w46 wide and w38 high, with a w20 gap on its right.

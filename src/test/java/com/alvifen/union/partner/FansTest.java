@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,12 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvifen.union.Backend;
 import com.alvifen.union.R;
+import com.alvifen.union.adapter.MyFansAdapter;
 import com.alvifen.union.mvp.model.callbackbean.LoginBean;
+import com.alvifen.union.mvp.model.callbackbean.MineFans;
 import com.alvifen.union.ui.mine.partner.ExclusiveInvitationCodeActivity;
 import com.alvifen.union.ui.mine.partner.InvitationActivity;
 import com.alvifen.union.ui.mine.partner.MyFansActivity;
 import com.alvifen.union.ui.mine.partner.SetInvitationActivity;
 import com.alvifen.union.util.PreferencesUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static com.alvifen.union.Backend.click;
@@ -121,6 +127,22 @@ public class FansTest {
         refresh.autoLoadMore(); // the third page is empty
         Backend.await(refresh::autoRefresh); // which leaves the list free to be pulled again
         Backend.await(() -> rows(fans, R.id.rv_content) == 10);
+    }
+
+    @Test
+    public void aRowBoundToAFanWithoutMedalsShowsNone() {
+        MyFansActivity fans = openFans(Backend.use(Members.inviter(1)));
+        RecyclerView list = fans.findViewById(R.id.rv_content);
+        ViewGroup medals = Backend.laidOut(list).getChildAt(0).findViewById(R.id.ll_medal_list);
+        assertEquals(1, medals.getChildCount());
+
+        List<MineFans.ListBean> next = new Gson().fromJson("[{cellphone:'139****0000', create_date:'2024-06-01', medal_list:[]}]",
+                new TypeToken<List<MineFans.ListBean>>() {
+                }.getType());
+        ((MyFansAdapter) list.getAdapter()).setmList(next);
+        View row = Backend.laidOut(list).getChildAt(0);
+        assertEquals("139****0000", text(row, R.id.tv_cellphone));
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_medal_list)).getChildCount());
     }
 
     @Test
