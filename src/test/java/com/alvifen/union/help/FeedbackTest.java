@@ -138,15 +138,22 @@ public class FeedbackTest {
             HashMap<String, Object> map = new HashMap<>();
             map.put("feedback_type", 1);
             map.put("feedback_content", "问题" + i);
-            map.put("feedback_imgs", "");
+            map.put("feedback_imgs", i <= 18 ? Backend.server().baseUrl() + "/img/f" + i + ".png" : "");
             Backend.post(UrlControl.opservicecenterfeedbackadd, map);
         }
         FeedbackListActivity a = feedbackList();
         RecyclerView list = a.findViewById(R.id.recycler);
-        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(20, laidOut(list).getAdapter().getItemCount());
         ((SmartRefreshLayout) a.findViewById(R.id.refresh)).autoLoadMore();
         Backend.await(() -> list.getAdapter().getItemCount() == 21);
         assertEquals("问题1", ((FeedbackListAdapter) list.getAdapter()).getData().get(20).getFeedback_content());
+        // Rows bound again after the next page keep only their own item's images.
+        laidOut(list);
+        for (int k = 0; k < list.getChildCount(); k++) {
+            View row = list.getChildAt(k);
+            int shown = ((ViewGroup) row.findViewById(R.id.ll_image)).getChildCount();
+            assertEquals(((FeedbackListAdapter) list.getAdapter()).getData().get(list.getChildAdapterPosition(row)).getFeedback_imgs().size(), shown);
+        }
 
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
         Backend.await(() -> list.getAdapter().getItemCount() == 1);

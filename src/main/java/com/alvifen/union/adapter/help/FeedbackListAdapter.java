@@ -39,9 +39,9 @@ public class FeedbackListAdapter extends BaseQuickAdapter<FeedbackListBean, Base
 
         // The image row is rebuilt on each bind. It is emptied first, then gets one w100 by w100
         // ImageView per URL, each with a w20 left margin.
+        LinearLayout ll_iamge = helper.getView(R.id.ll_image);//动态view
+        ll_iamge.removeAllViews();
         if (item.getFeedback_imgs() != null && item.getFeedback_imgs().size() > 0) {
-            LinearLayout ll_iamge = helper.getView(R.id.ll_image);//动态view
-            ll_iamge.removeAllViews();
             for (int i = 0; i < item.getFeedback_imgs().size(); i++) {
                 ImageView imageView = new ImageView(mContext);
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
