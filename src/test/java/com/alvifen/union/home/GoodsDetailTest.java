@@ -88,6 +88,15 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void aWholeGroupPriceShowsAsItIs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YShopDetailsActivity.class).putExtra("gid", "1")
+                .putExtra("group_price", "30");
+        page = Robolectric.buildActivity(YShopDetailsActivity.class, intent).setup().get();
+        Backend.await(() -> "30".equals(shown(R.id.tv_vip_price)));
+        assertEquals("30\n发起拼团", shown(R.id.tv_now_buy));
+    }
+
+    @Test
     public void unknownGoodsShowsTheServersMessageAndCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YShopDetailsActivity.class).putExtra("gid", "999");
         page = Robolectric.buildActivity(YShopDetailsActivity.class, intent).setup().get();

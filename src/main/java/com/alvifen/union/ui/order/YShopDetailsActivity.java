@@ -527,8 +527,10 @@ public class YShopDetailsActivity extends BaseNewActivity implements View.OnClic
         SpannableString spanString = new SpannableString(originalPrice);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.6f);
         // Shrinks everything from the first '.' to the end to 60%. Example: "199.90" keeps "199"
-        // full size and shows ".90" smaller. Callers pass prices that contain a decimal point.
-        spanString.setSpan(sizeSpan, spanString.toString().indexOf("."), spanString.toString().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // full size and shows ".90" smaller. A whole price such as "199" is left as it is.
+        if (spanString.toString().contains(".")) {
+            spanString.setSpan(sizeSpan, spanString.toString().indexOf("."), spanString.toString().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }
         return spanString;
     }
 
