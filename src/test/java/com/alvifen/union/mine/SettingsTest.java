@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -60,7 +61,8 @@ public class SettingsTest {
         assertEquals("当前版本V1.0", text(older, R.id.tv_version));
         Backend.await(() -> shown(older, R.id.tv_isupdate));
         click(older, R.id.ll_version_number);
-        UpdatePromptActivity prompt = open(UpdatePromptActivity.class).get();
+        ActivityController<UpdatePromptActivity> opened = open(UpdatePromptActivity.class);
+        UpdatePromptActivity prompt = opened.get();
         assertEquals("V1.0.1", text(prompt, R.id.tv_version));
         assertTrue(text(prompt, R.id.tv_update_content).contains("优化商城下单流程"));
         assertTrue(shown(prompt, R.id.tv_cancel));
@@ -68,6 +70,8 @@ public class SettingsTest {
         Intent browser = next();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Backend.server().baseUrl() + "/apk/union-1.0.1.apk", browser.getDataString());
+        opened.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
 
         UpdatePromptActivity.launch(older, new Gson().fromJson("{version:'1.0.1', level:1, content:'', url:''}", UpgradeBean.class));
         assertFalse(shown(open(UpdatePromptActivity.class).get(), R.id.tv_cancel));

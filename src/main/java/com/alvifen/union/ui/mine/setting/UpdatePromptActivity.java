@@ -193,6 +193,7 @@ public class UpdatePromptActivity extends SplashBaseActivity implements View.OnC
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        unbindService(mConnection);
         super.onDestroy();
     }
 
