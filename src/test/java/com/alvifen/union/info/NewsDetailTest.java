@@ -149,4 +149,17 @@ public class NewsDetailTest {
         Backend.await(() -> !progress.isShowing());
         assertEquals(2041, file.length());
     }
+
+    @Test
+    public void aVideoThatCannotBeSavedClosesTheDialogAndSaysSo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "lfmf").createNewFile());
+        Backend.logInAsNew();
+        Activity a = open(InformationVideoDetailsMainActivity.class, 3, 2).get();
+
+        a.findViewById(R.id.download_img).performClick();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        Backend.await(() -> !progress.isShowing());
+        Backend.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

@@ -36,6 +36,7 @@ import com.alvifen.union.netUtil.UrlControl;
 import com.alvifen.union.ui.login.LoginStartActivity;
 import com.alvifen.union.util.LogUtils;
 import com.alvifen.union.util.PreferencesUtils;
+import com.alvifen.union.util.ToastShowUtils;
 import com.alvifen.union.util.Utils;
 import com.alvifen.union.widget.RatioVideoView;
 
@@ -299,6 +300,9 @@ public class InformationVideoDetailsMainActivity extends BaseNewActivity impleme
                     pd.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed download closes the dialog and says so.
+                    pd.dismiss();
+                    ToastShowUtils.showShortToast(context.getString(R.string.download_failed));
                 }
             }
 
