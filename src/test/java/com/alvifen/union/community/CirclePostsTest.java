@@ -24,6 +24,8 @@ import com.alvifen.union.ui.information.WorkDetailActivity;
 import com.alvifen.union.ui.login.LoginStartActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,6 +217,22 @@ public class CirclePostsTest {
         choose("垃圾广告");
         Backend.await(() -> text(life, title) == null);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportSentAfterTheListChangedTakesNoOtherPostOff() {
+        Backend.logInAsNew();
+        String title = "report me later " + System.nanoTime();
+        Circle.publish(2, Backend.server().baseUrl() + "/img/r.png", title);
+        View life = page(Circle.circle(), 0);
+        row(life, title, R.id.ll_item).findViewById(R.id.iv_del).performClick();
+        String newer = "posted meanwhile " + System.nanoTime();
+        Circle.publish(2, Backend.server().baseUrl() + "/img/s.png", newer);
+        ((SmartRefreshLayout) life.findViewById(R.id.refresh)).autoRefresh();
+        row(life, newer, R.id.ll_item);
+        choose("垃圾广告");
+        Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(listed(life, newer));
     }
 
     @Test

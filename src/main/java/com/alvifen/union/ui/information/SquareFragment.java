@@ -129,15 +129,16 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                                     List<View.OnClickListener> listener = new ArrayList<>();
                                     List<String> icons = new ArrayList<>();
                                     List<String> titles = new ArrayList<>();
+                                    SquareListData item = beans.get(position);
                                     for (int i = 0; i < area_complaint_type_list.size(); i++) {
-                                        // Each dialog entry captures its own index, and the tapped
-                                        // item's position, for the report request.
+                                        // Each dialog entry captures its own index, and the item
+                                        // tapped when the dialog opened, for the report request.
                                         final int index = i;
                                         //监听事件
                                         listener.add(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                            toComplaint(area_complaint_type_list.get(index), beans.get(position),position);
+                                            toComplaint(area_complaint_type_list.get(index), item,position);
                                             }
                                         });
                                         icons.add(area_complaint_type_list.get(i).getComplaint_iocn());
@@ -293,7 +294,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                     LogUtils.printJson("->", response.body(), "投诉/举报");
                     // This checks the HTTP status only, not any result field in the body.
                     if (response.code() == 200) {
-                        beans.remove(pos);
+                        beans.remove(data);
                         adapter.notifyDataSetChanged();
                         ToastShowUtils.showShortToast("操作成功");
                     }
