@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            showToast(getResources().getString(R.string.net_error));
+                            showToast(mContext.getResources().getString(R.string.net_error));
                         }
                     }
                 }
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment implements MineContract.View, Vie
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                showToast(getResources().getString(R.string.net_error));
+                showToast(mContext.getResources().getString(R.string.net_error));
             }
         });
     }

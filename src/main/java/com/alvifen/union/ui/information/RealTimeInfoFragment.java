@@ -276,7 +276,7 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
                     } catch (Exception e) {
                         // A parse error hides the loading dialog and shows a toast; homePage keeps its previous value.
                         hideLoading();
-                        showToast(getResources().getString(R.string.net_error));
+                        showToast(mContext.getResources().getString(R.string.net_error));
                     }
                 }
             }
@@ -285,7 +285,7 @@ public class RealTimeInfoFragment extends BaseFragment implements View.OnClickLi
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                showToast(getResources().getString(R.string.net_error));
+                showToast(mContext.getResources().getString(R.string.net_error));
             }
         });
     }

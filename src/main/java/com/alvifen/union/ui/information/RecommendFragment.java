@@ -242,7 +242,7 @@ public class RecommendFragment extends BaseFragment {
                 // shown. The list stays as it was and a failed later page is stepped back.
                 if (page > 1) page--;
                 hideLoading();
-                showToast(getResources().getString(R.string.net_error));
+                showToast(mContext.getResources().getString(R.string.net_error));
             }
         });
     }

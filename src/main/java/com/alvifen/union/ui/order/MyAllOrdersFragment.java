@@ -475,7 +475,7 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
                                 ToastShowUtils.showShortToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
-                            ToastShowUtils.showShortToast(getResources().getString(R.string.net_error));
+                            ToastShowUtils.showShortToast(mContext.getResources().getString(R.string.net_error));
                         }
                     }
                 }
@@ -485,7 +485,7 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                ToastShowUtils.showShortToast(getResources().getString(R.string.net_error));
+                ToastShowUtils.showShortToast(mContext.getResources().getString(R.string.net_error));
             }
         });
     }
