@@ -138,7 +138,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                                         listener.add(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                            toComplaint(area_complaint_type_list.get(index), item,position);
+                                            toComplaint(area_complaint_type_list.get(index), item);
                                             }
                                         });
                                         icons.add(area_complaint_type_list.get(i).getComplaint_iocn());
@@ -282,7 +282,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         });
     }
     //投诉操作
-    void toComplaint(AreaComplaintTypeListBean bean, SquareListData data,int pos){
+    void toComplaint(AreaComplaintTypeListBean bean, SquareListData data){
         HashMap<String, Object> params = new HashMap<>();
         params.put("complaint_id", bean.getComplaint_id());
         params.put("newsring_id",data.getNewsring_id());
